@@ -1,0 +1,4 @@
+package com.sydetec.applocker.model.extra;
+
+public class ModelPlaceholder {
+}

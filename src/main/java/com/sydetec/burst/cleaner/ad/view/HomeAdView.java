@@ -1,0 +1,36 @@
+package com.sydetec.burst.cleaner.ad.view;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.AttributeSet;
+import android.view.ViewGroup;
+
+import com.sydetec.burst.cleaner.R;
+import com.sydetec.burst.cleaner.ad.BaseAdView;
+import com.sydetec.burst.cleaner.view.util.ViewUtils;
+
+/**
+ * The constructors only forward to BaseAdView. The two-argument one is used by XML inflation.
+ */
+public class HomeAdView extends BaseAdView {
+    public HomeAdView(@NonNull Context context) {
+        super(context);
+    }
+
+    public HomeAdView(@NonNull Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public HomeAdView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    /**
+     * The result is cast, so R.layout.ad_home must have HomeAdView at its root, or this throws
+     * ClassCastException.
+     */
+    public static HomeAdView inflate(ViewGroup parent) {
+        return (HomeAdView) ViewUtils.inflate2(parent, R.layout.ad_home);
+    }
+}

@@ -1,0 +1,36 @@
+package com.sydetec.burst.cleaner.ad.view;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.AttributeSet;
+import android.view.ViewGroup;
+
+import com.sydetec.burst.cleaner.R;
+import com.sydetec.burst.cleaner.ad.BaseAdView;
+import com.sydetec.burst.cleaner.view.util.ViewUtils;
+
+/**
+ * The constructors only forward to BaseAdView. The two-argument one is used by XML inflation.
+ */
+public class SmallBannerAdView extends BaseAdView {
+    public SmallBannerAdView(@NonNull Context context) {
+        super(context);
+    }
+
+    public SmallBannerAdView(@NonNull Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public SmallBannerAdView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    /**
+     * The inflated root is cast, so R.layout.ad_small_banner must have SmallBannerAdView as its
+     * root, or this throws ClassCastException.
+     */
+    public static SmallBannerAdView inflate(@NonNull ViewGroup parent) {
+        return (SmallBannerAdView) ViewUtils.inflate2(parent, R.layout.ad_small_banner);
+    }
+}

@@ -1,0 +1,43 @@
+package com.sydetec.burst.cleaner.databinding;
+
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.sydetec.burst.cleaner.ignorelist.AppViewModel;
+import com.sydetec.burst.cleaner.ignorelist.IgnoreItemListener;
+
+/**
+ * Shared view fields for an ignore-list switch row. Only item has a getter; toggleListener is
+ * reachable just from subclasses.
+ */
+public abstract class IgnoreSwitchBase extends ViewDataBinding {
+
+  protected AppViewModel item;
+  protected IgnoreItemListener toggleListener;
+  @NonNull
+  public final ImageView toggleView;
+  @NonNull
+  public final ImageView iconView;
+
+  protected IgnoreSwitchBase(android.databinding.f bindingComponent, View root, int localFieldCount,
+      ImageView toggleView, ImageView iconView) {
+    super(bindingComponent, root, localFieldCount);
+    this.toggleView = toggleView;
+    this.iconView = iconView;
+  }
+
+  public abstract void setToggleListener(@Nullable IgnoreItemListener toggleListener);
+
+  public abstract void setItem(@Nullable AppViewModel item);
+
+  /**
+   * Returns the last value given to setItem, which may be null.
+   */
+  @Nullable
+  public AppViewModel getItem() {
+    return item;
+  }
+}

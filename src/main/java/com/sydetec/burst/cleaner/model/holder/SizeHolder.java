@@ -1,0 +1,8 @@
+package com.sydetec.burst.cleaner.model.holder;
+
+/**
+ * Carries no state; only its type tells it apart.
+ */
+public class SizeHolder {
+
+}

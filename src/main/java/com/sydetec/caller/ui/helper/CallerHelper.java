@@ -1,0 +1,7 @@
+package com.sydetec.caller.ui.helper;
+
+/**
+ * Declares no members.
+ */
+public class CallerHelper {
+}

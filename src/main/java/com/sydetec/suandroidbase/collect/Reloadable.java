@@ -1,0 +1,8 @@
+package com.sydetec.suandroidbase.collect;
+
+/**
+ * Single-method contract; each implementor defines what reload refreshes.
+ */
+public interface Reloadable {
+    void reload();
+}
