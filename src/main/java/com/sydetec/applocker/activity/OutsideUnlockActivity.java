@@ -119,26 +119,26 @@ public abstract class OutsideUnlockActivity extends AppCompatActivity {
                 dialog.show();
             }
         });
-        binding.patternLockView.a(new com.andrognito.patternlockview.a.a_2() {
+        binding.patternLockView.addPatternLockListener(new com.andrognito.patternlockview.listener.PatternLockViewListener() {
             @Override
-            public void a() {
+            public void onStarted() {
 
             }
 
             @Override
-            public void a(List<PatternLockView.a_2> pattern) {
+            public void onProgress(List<PatternLockView.Dot> pattern) {
 
             }
 
             @Override
-            public void b(List<PatternLockView.a_2> pattern) {
-                String patternStr = com.andrognito.patternlockview.b.a_2.a(binding.patternLockView, pattern);
+            public void onComplete(List<PatternLockView.Dot> pattern) {
+                String patternStr = com.andrognito.patternlockview.utils.PatternLockUtils.patternToString(binding.patternLockView, pattern);
                 if (!patternStr.equals(LockPrefs.getPattern())) {
                     binding.patternLockView.setViewMode(2);
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            binding.patternLockView.a();
+                            binding.patternLockView.clearPattern();
                         }
                     }, 300);
                 } else {
@@ -160,7 +160,7 @@ public abstract class OutsideUnlockActivity extends AppCompatActivity {
             }
 
             @Override
-            public void b() {
+            public void onCleared() {
 
             }
         });

@@ -56,26 +56,26 @@ public class PatternSetActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 state = PatternSetState.SET;
-                binding.patternLockView.a();
+                binding.patternLockView.clearPattern();
                 binding.hint.setText(getResources().getString(R.string.lock_pattern_set_hint));
                 binding.title.setVisibility(View.GONE);
                 LockPrefs.savePattern("");
             }
         });
-        binding.patternLockView.a(new com.andrognito.patternlockview.a.a_2() {
+        binding.patternLockView.addPatternLockListener(new com.andrognito.patternlockview.listener.PatternLockViewListener() {
             @Override
-            public void a() {
+            public void onStarted() {
 
             }
 
             @Override
-            public void a(List<PatternLockView.a_2> pattern) {
+            public void onProgress(List<PatternLockView.Dot> pattern) {
 
             }
 
             @Override
-            public void b(List<PatternLockView.a_2> pattern) {
-                String patternStr = com.andrognito.patternlockview.b.a_2.a(binding.patternLockView, pattern);
+            public void onComplete(List<PatternLockView.Dot> pattern) {
+                String patternStr = com.andrognito.patternlockview.utils.PatternLockUtils.patternToString(binding.patternLockView, pattern);
                 if (state == PatternSetState.SET) {
                     if (patternStr.length() < 4) {
                         LockViewUtils.setHint(binding.hint, R.string.lock_pattern_set_error_hint);
@@ -84,7 +84,7 @@ public class PatternSetActivity extends AppCompatActivity {
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                binding.patternLockView.a();
+                                binding.patternLockView.clearPattern();
                             }
                         }, 300);
                     } else {
@@ -95,7 +95,7 @@ public class PatternSetActivity extends AppCompatActivity {
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                binding.patternLockView.a();
+                                binding.patternLockView.clearPattern();
                             }
                         }, 300);
                     }
@@ -107,7 +107,7 @@ public class PatternSetActivity extends AppCompatActivity {
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                binding.patternLockView.a();
+                                binding.patternLockView.clearPattern();
                             }
                         }, 300);
                     } else {
@@ -127,7 +127,7 @@ public class PatternSetActivity extends AppCompatActivity {
             }
 
             @Override
-            public void b() {
+            public void onCleared() {
 
             }
         });

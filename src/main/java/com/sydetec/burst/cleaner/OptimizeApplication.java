@@ -201,7 +201,7 @@ public class OptimizeApplication extends BaseApplication {
                     emitter.onError(new Throwable("remoteException"));
                 }
             }
-        }).subscribeOn(io.reactivex.f.a_2.b())
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Integer>() {
                     @Override

@@ -155,7 +155,7 @@ public class AppLockSetupPresenter implements SetupContract.Presenter {
                             }
                         });
         return observable
-                .subscribeOn(io.reactivex.f.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 

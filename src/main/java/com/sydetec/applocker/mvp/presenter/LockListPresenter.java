@@ -139,7 +139,7 @@ public class LockListPresenter implements LockListContract.Presenter {
                             }
                         });
         return observable
-                .subscribeOn(io.reactivex.f.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 

@@ -20,7 +20,7 @@ import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Function;
-import io.reactivex.observers.b;
+import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
@@ -93,7 +93,7 @@ public class BackupDialog extends AppCompatDialog {
         FileUtils.clearTmpDir();
         // Copying runs on the scheduler given to subscribeOn. Results are delivered on the main
         // thread, so the view updates below run on the UI thread.
-        b observer = Observable.fromIterable(apps)
+        DisposableObserver observer = Observable.fromIterable(apps)
                 .flatMap(new Function<AppInfo, ObservableSource<AppInfo>>() {
                     @Override
                     public ObservableSource<AppInfo> apply(AppInfo appInfo) {
@@ -106,9 +106,9 @@ public class BackupDialog extends AppCompatDialog {
                         return Observable.just(appInfo);
                     }
                 })
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new b<AppInfo>() {
+                .subscribeWith(new DisposableObserver<AppInfo>() {
                     @Override
                     public void onNext(AppInfo appInfo) {
                         updateProgress(appInfo);
@@ -154,7 +154,7 @@ public class BackupDialog extends AppCompatDialog {
                     }
                 });
 
-        disposables.a(observer);
+        disposables.add(observer);
     }
 
     protected int computeWidth() {

@@ -77,8 +77,8 @@ public class UnlockCleanActivity extends BaseActivity implements AutoCleanContra
                     @Override
                     public void run() {
                         binding.lottieView.setSpeed(2.5f);
-                        binding.lottieView.b();
-                        binding.lottieView.a(new ValueAnimator.AnimatorUpdateListener() {
+                        binding.lottieView.playAnimation();
+                        binding.lottieView.addAnimatorUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                             @Override
                             public void onAnimationUpdate(ValueAnimator animation) {
                                 // Scaling by 1.1 makes progress reach 100 at about 91% of the
@@ -95,7 +95,7 @@ public class UnlockCleanActivity extends BaseActivity implements AutoCleanContra
                                 if (progress == 100) {
                                     showDoneAnimation();
 
-                                    binding.lottieView.b(this);
+                                    binding.lottieView.removeUpdateListener(this);
                                 }
                             }
                         });

@@ -89,15 +89,15 @@ public class BatterySaverActivity extends BaseActivity {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                binding.showLottieView.b();
+                binding.showLottieView.playAnimation();
             }
         }, 300);
 
-        binding.showLottieView.a(new AnimationEndListener() {
+        binding.showLottieView.addAnimatorListener(new AnimationEndListener() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                binding.showLottieView.d();
-                binding.showLottieView.b(this);
+                binding.showLottieView.cancelAnimation();
+                binding.showLottieView.removeAnimatorListener(this);
 
                 // Within 10 minutes of the last completed run, the scan is skipped and the
                 // already-optimized result opens after 1 s.
@@ -123,7 +123,7 @@ public class BatterySaverActivity extends BaseActivity {
 
                 binding.showLottieView.setVisibility(View.GONE);
                 binding.scanLottieView.setVisibility(View.VISIBLE);
-                binding.scanLottieView.b();
+                binding.scanLottieView.playAnimation();
 
                 // The first batch is added here. Later batches come on each repeat of the scan
                 // animation.
@@ -132,7 +132,7 @@ public class BatterySaverActivity extends BaseActivity {
             }
         });
 
-        binding.scanLottieView.a(new AnimationEndListener() {
+        binding.scanLottieView.addAnimatorListener(new AnimationEndListener() {
             @Override
             public void onAnimationRepeat(Animator animation) {
                 round++;
@@ -141,8 +141,8 @@ public class BatterySaverActivity extends BaseActivity {
                 // The addNextBatch call just above can set done, by reaching the round limit or by
                 // running short of apps. The scan then ends on this same repeat.
                 if (done) {
-                    binding.scanLottieView.d();
-                    binding.scanLottieView.b(this);
+                    binding.scanLottieView.cancelAnimation();
+                    binding.scanLottieView.removeAnimatorListener(this);
                     binding.scanLottieView.setVisibility(View.GONE);
                     binding.timeLayout.setScaleX(0.01f);
                     binding.timeLayout.setScaleY(0.01f);

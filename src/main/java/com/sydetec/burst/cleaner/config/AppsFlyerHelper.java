@@ -3,7 +3,7 @@ package com.sydetec.burst.cleaner.config;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
-import com.appsflyer.f;
+import com.appsflyer.AppsFlyerLib;
 import com.sydetec.burst.cleaner.OptimizeApplication;
 import com.sydetec.burst.cleaner.R;
 import com.sydetec.common.android.SystemUtils;
@@ -20,18 +20,18 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.Map;
 
 /**
- * Stores install status in AppPrefs and passes device identifiers on through f.c().
+ * Stores install status in AppPrefs and passes device identifiers on through AppsFlyerLib.
  */
 public class AppsFlyerHelper {
 
     /**
-     * The application context is passed to f.c().a so the listener holds no reference to a
+     * The application context is passed to AppsFlyerLib.init so the listener holds no reference to a
      * caller's activity.
      */
     public static void startAppsFlyer(Context context) {
-        com.appsflyer.d conversionListener = new com.appsflyer.d() {
+        com.appsflyer.AppsFlyerConversionListener conversionListener = new com.appsflyer.AppsFlyerConversionListener() {
             @Override
-            public void b(Map<String, String> conversionData) {
+            public void onAppOpenAttribution(Map<String, String> conversionData) {
 
             }
 
@@ -39,7 +39,7 @@ public class AppsFlyerHelper {
             // status other than "Organic" (ignoring case) sets has_set_appflyer, and
             // is_organic_user is overwritten on every call.
             @Override
-            public void a(Map<String, String> conversionData) {
+            public void onInstallConversionDataLoaded(Map<String, String> conversionData) {
                 for (String attrName : conversionData.keySet()) {
                     if (!"af_status".equals(attrName)) {
                         continue;
@@ -58,16 +58,16 @@ public class AppsFlyerHelper {
             }
 
             @Override
-            public void a(String errorMessage) {
+            public void onInstallConversionFailure(String errorMessage) {
             }
 
             @Override
-            public void b(String errorMessage) {
+            public void onAttributionFailure(String errorMessage) {
 
             }
 
         };
-        f.c().a(context.getString(R.string.appsflyer_dev_key), conversionListener, context.getApplicationContext());
+        AppsFlyerLib.getInstance().init(context.getString(R.string.appsflyer_dev_key), conversionListener, context.getApplicationContext());
     }
 
     /**
@@ -91,7 +91,7 @@ public class AppsFlyerHelper {
                     obs.onError(e);
                 }
             }
-        }).subscribeOn(Schedulers.a()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
+        }).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
             // Runs on the main thread because of observeOn.
             @Override
             public void accept(String attribution) {
@@ -110,8 +110,8 @@ public class AppsFlyerHelper {
      * instance.
      */
     private static void sendAttributionData(Context context, String attribution) {
-        f.c().a(SystemUtils.getDeviceId(context));
-        f.c().b(attribution);
-        f.c().a(OptimizeApplication.getInstance());
+        AppsFlyerLib.getInstance().setAndroidIdData(SystemUtils.getDeviceId(context));
+        AppsFlyerLib.getInstance().setCustomerUserId(attribution);
+        AppsFlyerLib.getInstance().startTracking(OptimizeApplication.getInstance());
     }
 }

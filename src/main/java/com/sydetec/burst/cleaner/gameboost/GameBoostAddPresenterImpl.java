@@ -118,7 +118,7 @@ public class GameBoostAddPresenterImpl implements GameBoostAddContract.GameBoost
         })
         .toList()
         .toObservable()
-        .subscribeOn(Schedulers.b())
+        .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread());
   }
 

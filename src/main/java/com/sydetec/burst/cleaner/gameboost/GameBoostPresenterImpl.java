@@ -46,7 +46,7 @@ public class GameBoostPresenterImpl implements GameBoostContract.GameBoostPresen
 
         view.showLoading();
         queryBoostApps()
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<BoostApp>>() {
                     @Override
@@ -138,7 +138,7 @@ public class GameBoostPresenterImpl implements GameBoostContract.GameBoostPresen
                     e.onError(new Throwable("empty list error"));
                 }
             }
-        }).subscribeOn(Schedulers.b())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 

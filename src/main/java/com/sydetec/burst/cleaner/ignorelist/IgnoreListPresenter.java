@@ -139,7 +139,7 @@ public class IgnoreListPresenter implements IgnoreListContract.Presenter {
                 e.onError(new Throwable("empty list error"));
             }
         }
-    }).subscribeOn(Schedulers.b())
+    }).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread());
 
 
@@ -153,7 +153,7 @@ public class IgnoreListPresenter implements IgnoreListContract.Presenter {
             }
             e.onComplete();
         }
-    }).subscribeOn(Schedulers.b())
+    }).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread());
 
     //--------------------------------------- non-ui logic ----------------------------------------------

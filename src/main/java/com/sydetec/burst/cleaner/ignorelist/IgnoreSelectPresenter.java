@@ -89,7 +89,7 @@ public class IgnoreSelectPresenter implements IgnoreSelectContract.Presenter {
                         }
                     }
                 }
-        ).subscribeOn(Schedulers.b())
+        ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 

@@ -195,7 +195,7 @@ public class JunkCleanPresenter implements JunkContract.Presenter {
         // concat subscribes each scan only after the previous one completes, so results arrive as
         // APP_CACHE, then SYSTEM_JUNK, then MEMORY_CACHE. The header switching in onNext relies on
         // that order.
-        Observable.concat(appCacheScan, systemJunkScan, memoryCacheScan).subscribeOn(Schedulers.b()).observeOn
+        Observable.concat(appCacheScan, systemJunkScan, memoryCacheScan).subscribeOn(Schedulers.io()).observeOn
                 (AndroidSchedulers.mainThread()).subscribe(new Observer<ScanResult>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -388,7 +388,7 @@ public class JunkCleanPresenter implements JunkContract.Presenter {
             private JunkItem pairItem(JunkItem item, Long aLong) {
                 return item;
             }
-        }).subscribeOn(Schedulers.b())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<JunkItem>() {
             //Total number of scanned items.
             int total = items.size();

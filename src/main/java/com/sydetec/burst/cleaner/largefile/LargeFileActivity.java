@@ -63,7 +63,7 @@ public class LargeFileActivity extends BaseActivity implements LargeFileContract
 
     @Override
     public void startAnimation() {
-        binding.animationView.b();
+        binding.animationView.playAnimation();
     }
 
     @Override

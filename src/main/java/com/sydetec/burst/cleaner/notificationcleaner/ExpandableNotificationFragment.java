@@ -11,10 +11,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.h6ah4i.android.widget.advrecyclerview.b.e;
-import com.h6ah4i.android.widget.advrecyclerview.d.i;
-import com.h6ah4i.android.widget.advrecyclerview.e.c;
-import com.h6ah4i.android.widget.advrecyclerview.g.f;
+import com.h6ah4i.android.widget.advrecyclerview.animator.SwipeDismissItemAnimator;
+import com.h6ah4i.android.widget.advrecyclerview.expandable.RecyclerViewExpandableItemManager;
+import com.h6ah4i.android.widget.advrecyclerview.swipeable.RecyclerViewSwipeManager;
+import com.h6ah4i.android.widget.advrecyclerview.utils.WrapperAdapterUtils;
 import com.sydetec.burst.cleaner.R;
 import com.sydetec.burst.cleaner.databinding.RecyclerBaseBinding;
 import com.sydetec.burst.cleaner.fragment.BaseFragment;
@@ -29,12 +29,12 @@ import java.util.List;
  */
 public class ExpandableNotificationFragment extends BaseFragment {
     private RecyclerBaseBinding binding;
-    private i itemManager;
+    private RecyclerViewExpandableItemManager itemManager;
     private LinearLayoutManager layoutManager;
     private NotificationGroupAdapter groupAdapter;
     private RecyclerView.Adapter wrappedAdapter;
-    private c swipeManager;
-    private com.h6ah4i.android.widget.advrecyclerview.f.a_2 touchManager;
+    private RecyclerViewSwipeManager swipeManager;
+    private com.h6ah4i.android.widget.advrecyclerview.touchguard.RecyclerViewTouchActionGuardManager touchManager;
     private List<Pair<ProcessItem, List<ProcessItem>>> groupedItems;
 
     @Nullable
@@ -51,22 +51,22 @@ public class ExpandableNotificationFragment extends BaseFragment {
 
         // Passes back the state that onSaveInstanceState stored under the same key.
         final Parcelable eimSavedState = (savedInstanceState != null) ? savedInstanceState.getParcelable("RecyclerViewExpandableItemManager") : null;
-        itemManager = new i(eimSavedState);
+        itemManager = new RecyclerViewExpandableItemManager(eimSavedState);
 
-        touchManager = new com.h6ah4i.android.widget.advrecyclerview.f.a_2();
-        touchManager.b(true);
-        touchManager.a(true);
+        touchManager = new com.h6ah4i.android.widget.advrecyclerview.touchguard.RecyclerViewTouchActionGuardManager();
+        touchManager.setInterceptVerticalScrollingWhileAnimationRunning(true);
+        touchManager.setEnabled(true);
 
-        swipeManager = new c();
+        swipeManager = new RecyclerViewSwipeManager();
 
         groupAdapter = new NotificationGroupAdapter(itemManager);
 
         // Wrapping order: item manager innermost, swipe manager around it. The RecyclerView
         // receives the outermost adapter.
-        wrappedAdapter = itemManager.a(groupAdapter);
-        wrappedAdapter = swipeManager.a(wrappedAdapter);
+        wrappedAdapter = itemManager.createWrappedAdapter(groupAdapter);
+        wrappedAdapter = swipeManager.createWrappedAdapter(wrappedAdapter);
 
-        com.h6ah4i.android.widget.advrecyclerview.b.c animator = new e();
+        com.h6ah4i.android.widget.advrecyclerview.animator.GeneralItemAnimator animator = new SwipeDismissItemAnimator();
         animator.setSupportsChangeAnimations(false);
 
         layoutManager = new LinearLayoutManager(getContext());
@@ -76,9 +76,9 @@ public class ExpandableNotificationFragment extends BaseFragment {
         binding.recyclerView.setHasFixedSize(false);
 
         // The managers are attached only after the adapter and layout manager are set.
-        touchManager.a(binding.recyclerView);
-        swipeManager.a(binding.recyclerView);
-        itemManager.a(binding.recyclerView);
+        touchManager.attachRecyclerView(binding.recyclerView);
+        swipeManager.attachRecyclerView(binding.recyclerView);
+        itemManager.attachRecyclerView(binding.recyclerView);
 
         // Applies groups that arrived before the view existed, but only if the adapter is still
         // empty.
@@ -92,7 +92,7 @@ public class ExpandableNotificationFragment extends BaseFragment {
         super.onSaveInstanceState(outState);
 
         if (itemManager != null) {
-            outState.putParcelable("RecyclerViewExpandableItemManager", itemManager.c());
+            outState.putParcelable("RecyclerViewExpandableItemManager", itemManager.getSavedState());
         }
     }
 
@@ -103,15 +103,15 @@ public class ExpandableNotificationFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         if (swipeManager != null) {
-            swipeManager.b();
+            swipeManager.release();
             swipeManager = null;
         }
         if (touchManager != null) {
-            touchManager.b();
+            touchManager.release();
             touchManager = null;
         }
         if (itemManager != null) {
-            itemManager.b();
+            itemManager.release();
             itemManager = null;
         }
 
@@ -121,7 +121,7 @@ public class ExpandableNotificationFragment extends BaseFragment {
         }
 
         if (wrappedAdapter != null) {
-            f.a(wrappedAdapter);
+            WrapperAdapterUtils.releaseAll(wrappedAdapter);
             wrappedAdapter = null;
         }
         groupAdapter = null;

@@ -9,9 +9,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.h6ah4i.android.widget.advrecyclerview.b.e;
-import com.h6ah4i.android.widget.advrecyclerview.e.c;
-import com.h6ah4i.android.widget.advrecyclerview.g.f;
+import com.h6ah4i.android.widget.advrecyclerview.animator.SwipeDismissItemAnimator;
+import com.h6ah4i.android.widget.advrecyclerview.swipeable.RecyclerViewSwipeManager;
+import com.h6ah4i.android.widget.advrecyclerview.utils.WrapperAdapterUtils;
 import com.sydetec.burst.cleaner.R;
 import com.sydetec.burst.cleaner.databinding.RecyclerBaseBinding;
 import com.sydetec.burst.cleaner.fragment.BaseFragment;
@@ -29,8 +29,8 @@ public class NotificationListFragment extends BaseFragment {
     private NotificationAdapter notificationAdapter;
     private LinearLayoutManager layoutManager;
     private RecyclerView.Adapter wrappedAdapter;
-    private c swipeManager;
-    private com.h6ah4i.android.widget.advrecyclerview.f.a_2 touchManager;
+    private RecyclerViewSwipeManager swipeManager;
+    private com.h6ah4i.android.widget.advrecyclerview.touchguard.RecyclerViewTouchActionGuardManager touchManager;
     private List<ProcessItem> items;
 
     @Nullable
@@ -45,18 +45,18 @@ public class NotificationListFragment extends BaseFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        touchManager = new com.h6ah4i.android.widget.advrecyclerview.f.a_2();
-        touchManager.b(true);
-        touchManager.a(true);
+        touchManager = new com.h6ah4i.android.widget.advrecyclerview.touchguard.RecyclerViewTouchActionGuardManager();
+        touchManager.setInterceptVerticalScrollingWhileAnimationRunning(true);
+        touchManager.setEnabled(true);
 
-        swipeManager = new c();
+        swipeManager = new RecyclerViewSwipeManager();
 
         notificationAdapter = new NotificationAdapter();
 
         // Only the swipe wrapper is used, because this list has no expandable groups.
-        wrappedAdapter = swipeManager.a(notificationAdapter);
+        wrappedAdapter = swipeManager.createWrappedAdapter(notificationAdapter);
 
-        com.h6ah4i.android.widget.advrecyclerview.b.c animator = new e();
+        com.h6ah4i.android.widget.advrecyclerview.animator.GeneralItemAnimator animator = new SwipeDismissItemAnimator();
         animator.setSupportsChangeAnimations(false);
 
         layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
@@ -65,8 +65,8 @@ public class NotificationListFragment extends BaseFragment {
         binding.recyclerView.setItemAnimator(animator);
         binding.recyclerView.setHasFixedSize(false);
 
-        touchManager.a(binding.recyclerView);
-        swipeManager.a(binding.recyclerView);
+        touchManager.attachRecyclerView(binding.recyclerView);
+        swipeManager.attachRecyclerView(binding.recyclerView);
 
         // Applies items that arrived before the view existed, but only if the adapter is still
         // empty.
@@ -110,11 +110,11 @@ public class NotificationListFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         if (swipeManager != null) {
-            swipeManager.b();
+            swipeManager.release();
             swipeManager = null;
         }
         if (touchManager != null) {
-            touchManager.b();
+            touchManager.release();
             touchManager = null;
         }
 
@@ -124,7 +124,7 @@ public class NotificationListFragment extends BaseFragment {
         }
 
         if (wrappedAdapter != null) {
-            f.a(wrappedAdapter);
+            WrapperAdapterUtils.releaseAll(wrappedAdapter);
             wrappedAdapter = null;
         }
         notificationAdapter = null;

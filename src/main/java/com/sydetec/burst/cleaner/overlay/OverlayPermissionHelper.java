@@ -19,12 +19,12 @@ public class OverlayPermissionHelper {
      */
     public static void showPermissionDialog(@NonNull final Activity activity, final int requestCode) {
         new MaterialDialog.Builder(activity)
-                .a(R.string.permission_title)
-                .b(R.string.draw_over_permissions_message)
-                .d(R.string.ok)
-                .e(R.string.cancel)
-                .a(false)
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .title(R.string.permission_title)
+                .content(R.string.draw_over_permissions_message)
+                .positiveText(R.string.ok)
+                .negativeText(R.string.cancel)
+                .cancelable(false)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                        @Override
                        public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                            // Uses this activity's own package name, so the permission requested is
@@ -34,12 +34,12 @@ public class OverlayPermissionHelper {
                        }
                    }
                 )
-                .b(new MaterialDialog.SingleButtonCallback() {
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         dialog.dismiss();
                     }
                 })
-                .c();
+                .show();
     }
 }

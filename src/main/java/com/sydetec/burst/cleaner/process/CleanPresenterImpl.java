@@ -83,7 +83,7 @@ public class CleanPresenterImpl implements BoostContract.BoostPresenter {
         view.showDone();
 
         // Items are delivered on the main thread, so every view call in this observer runs there.
-        processLoader.subscribeOn(Schedulers.b())
+        processLoader.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<AppCacheInfo>>() {
                     @Override
@@ -150,7 +150,7 @@ public class CleanPresenterImpl implements BoostContract.BoostPresenter {
                     }
                 });
 
-        processCleanerTimer.subscribeOn(Schedulers.b())
+        processCleanerTimer.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<AppCacheInfo>() {
                     @Override

@@ -107,7 +107,7 @@ public class ProcessMemoryPresenter implements ProcessContract.ProcessPresenter 
         }
 
         processObservable
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .filter(new Predicate<ProcessSample> () {
 
@@ -241,7 +241,7 @@ public class ProcessMemoryPresenter implements ProcessContract.ProcessPresenter 
                     }
                 });
 
-        processCleanerTimer.subscribeOn(Schedulers.b())
+        processCleanerTimer.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<AppCacheInfo>() {
                     Disposable subscription;

@@ -227,8 +227,8 @@ public class ResultActivity extends BaseActivity implements ResultContract.Resul
             binding.setViewModel(viewModel);
             binding.lottieView.setAnimation(viewModel.getLottieJson());
             binding.lottieView.setImageAssetsFolder(viewModel.getLottieImage());
-            binding.lottieView.b();
-            binding.lottieView.a(new AnimationEndListener() {
+            binding.lottieView.playAnimation();
+            binding.lottieView.addAnimatorListener(new AnimationEndListener() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     binding.lottieView.setVisibility(View.GONE);

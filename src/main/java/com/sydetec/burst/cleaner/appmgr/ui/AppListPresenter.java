@@ -83,7 +83,7 @@ public class AppListPresenter implements AppListContract.AppItemPresenter {
                     s.onComplete();
                 }
             }
-        }).subscribeOn(io.reactivex.f.a_2.b())
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 

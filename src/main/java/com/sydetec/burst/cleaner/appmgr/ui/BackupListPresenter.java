@@ -155,7 +155,7 @@ public class BackupListPresenter implements BackupContract.BackupItemPresenter {
                     s.onComplete();
                 }
             }
-        }).subscribeOn(io.reactivex.f.a_2.b())
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 

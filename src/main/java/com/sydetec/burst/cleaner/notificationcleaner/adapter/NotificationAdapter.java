@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.h6ah4i.android.widget.advrecyclerview.e.g;
+import com.h6ah4i.android.widget.advrecyclerview.swipeable.SwipeableItemAdapter;
 import com.hwangjr.rxbus.RxBus;
 import com.sydetec.burst.cleaner.R;
 import com.sydetec.burst.cleaner.databinding.NotificationItemBinding2;
@@ -22,7 +22,7 @@ import java.util.List;
  * An adapter for holding notification that has no group
  */
 public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapter.NotificationViewHolder>
-        implements g<NotificationAdapter.NotificationViewHolder> {
+        implements SwipeableItemAdapter<NotificationAdapter.NotificationViewHolder> {
     private List<ProcessItem> notifications = new ArrayList<>();
 
     public NotificationAdapter() {
@@ -108,32 +108,32 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
     }
 
     @Override
-    public int a(NotificationViewHolder holder, int position, int x, int y) {
+    public int onGetSwipeReactionType(NotificationViewHolder holder, int position, int x, int y) {
         return 8194;
     }
 
     @Override
-    public void e(NotificationViewHolder holder, int position) {
+    public void onSwipeItemStarted(NotificationViewHolder holder, int position) {
 
     }
 
     @Override
-    public void a(NotificationViewHolder holder, int position, int reaction) {
+    public void onSetSwipeBackground(NotificationViewHolder holder, int position, int reaction) {
 
     }
 
     @Override
-    public com.h6ah4i.android.widget.advrecyclerview.e.a.a_2 b(NotificationViewHolder holder, int position,
+    public com.h6ah4i.android.widget.advrecyclerview.swipeable.action.SwipeResultAction onSwipeItem(NotificationViewHolder holder, int position,
                                                                 int reaction) {
         // Any other reaction removes the row at the swiped position.
         if (reaction == 1) {
-            return new com.h6ah4i.android.widget.advrecyclerview.e.a.b();
+            return new com.h6ah4i.android.widget.advrecyclerview.swipeable.action.SwipeResultActionDefault();
         }
 
         return new SwipeRemoveAction(this, position);
     }
 
-    class NotificationViewHolder extends com.h6ah4i.android.widget.advrecyclerview.g.b {
+    class NotificationViewHolder extends com.h6ah4i.android.widget.advrecyclerview.utils.AbstractSwipeableItemViewHolder {
         private NotificationItemBinding2 binding;
 
         NotificationViewHolder(NotificationItemBinding2 binding) {
@@ -145,7 +145,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         }
 
         @Override
-        public View l() {
+        public View getSwipeableContainerView() {
             return binding.rootLayout;
         }
 
@@ -160,9 +160,9 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
     }
 
     /**
-     * The position is fixed when the action is made, so the list must not shift before d() runs.
+     * The position is fixed when the action is made, so the list must not shift before onPerformAction() runs.
      */
-    private class SwipeRemoveAction extends com.h6ah4i.android.widget.advrecyclerview.e.a.c {
+    private class SwipeRemoveAction extends com.h6ah4i.android.widget.advrecyclerview.swipeable.action.SwipeResultActionRemoveItem {
         private NotificationAdapter adapter;
         private int position;
 
@@ -172,7 +172,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         }
 
         @Override
-        protected void d() {
+        protected void onPerformAction() {
             adapter.removeNotification(position);
         }
     }

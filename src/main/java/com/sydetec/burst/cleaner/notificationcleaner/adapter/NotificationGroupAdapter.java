@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.h6ah4i.android.widget.advrecyclerview.d.g;
+import com.h6ah4i.android.widget.advrecyclerview.expandable.ExpandableSwipeableItemAdapter;
 import com.hwangjr.rxbus.RxBus;
 import com.sydetec.burst.cleaner.R;
 import com.sydetec.burst.cleaner.databinding.CleanerGroupItemBinding;
@@ -25,17 +25,17 @@ import java.util.List;
  *
  * It grouped by notification's package name
  */
-public class NotificationGroupAdapter extends com.h6ah4i.android.widget.advrecyclerview.g.a_2<NotificationGroupAdapter.GroupViewHolder, NotificationGroupAdapter.ChildViewHolder>
-        implements g<NotificationGroupAdapter.GroupViewHolder, NotificationGroupAdapter.ChildViewHolder> {
+public class NotificationGroupAdapter extends com.h6ah4i.android.widget.advrecyclerview.utils.AbstractExpandableItemAdapter<NotificationGroupAdapter.GroupViewHolder, NotificationGroupAdapter.ChildViewHolder>
+        implements ExpandableSwipeableItemAdapter<NotificationGroupAdapter.GroupViewHolder, NotificationGroupAdapter.ChildViewHolder> {
     /**
      * Each pair is a header item (first) and its child list (second), keyed by packageName. After
      * an insert or child removal the header's pid holds the child count, and an insert raises
      * memorySize to the largest value seen.
      */
     private List<Pair<ProcessItem, List<ProcessItem>>> groups = new ArrayList<>();
-    private com.h6ah4i.android.widget.advrecyclerview.d.i expandableManager;
+    private com.h6ah4i.android.widget.advrecyclerview.expandable.RecyclerViewExpandableItemManager expandableManager;
 
-    public NotificationGroupAdapter(com.h6ah4i.android.widget.advrecyclerview.d.i expandableManager) {
+    public NotificationGroupAdapter(com.h6ah4i.android.widget.advrecyclerview.expandable.RecyclerViewExpandableItemManager expandableManager) {
         this.expandableManager = expandableManager;
         // Ids come from cacheSize for both groups and children, and updateNotification also
         // matches children by cacheSize, so cacheSize acts as the item key.
@@ -91,10 +91,10 @@ public class NotificationGroupAdapter extends com.h6ah4i.android.widget.advrecyc
         // groupPosition stays -1 only when a new group was created, and that group sits at index
         // 0. Otherwise the child went to index 0 of an existing group.
         if (groupPosition == -1) {
-            expandableManager.c(0);
+            expandableManager.notifyGroupItemInserted(0);
         } else {
-            expandableManager.b(groupPosition, 0);
-            expandableManager.b(groupPosition);
+            expandableManager.notifyChildItemInserted(groupPosition, 0);
+            expandableManager.notifyGroupItemChanged(groupPosition);
         }
     }
 
@@ -123,50 +123,50 @@ public class NotificationGroupAdapter extends com.h6ah4i.android.widget.advrecyc
         }
 
         if (groupPosition != -1 && childPosition != -1) {
-            expandableManager.a(groupPosition, childPosition);
+            expandableManager.notifyChildItemChanged(groupPosition, childPosition);
         }
     }
 
     @Override
-    public boolean a(int groupPosition, boolean shouldLoadInitialItems) {
+    public boolean onHookGroupExpand(int groupPosition, boolean shouldLoadInitialItems) {
         // selected is true after this override and false after the next one. setGroups resets it
         // for every header.
         groups.get(groupPosition).first.selected = true;
-        expandableManager.b(groupPosition);
-        return super.a(groupPosition, shouldLoadInitialItems);
+        expandableManager.notifyGroupItemChanged(groupPosition);
+        return super.onHookGroupExpand(groupPosition, shouldLoadInitialItems);
     }
 
     @Override
-    public boolean b(int groupPosition, boolean animated) {
+    public boolean onHookGroupCollapse(int groupPosition, boolean animated) {
         groups.get(groupPosition).first.selected = false;
-        expandableManager.b(groupPosition);
-        return super.b(groupPosition, animated);
+        expandableManager.notifyGroupItemChanged(groupPosition);
+        return super.onHookGroupCollapse(groupPosition, animated);
     }
 
     @Override
-    public int a() {
+    public int getGroupCount() {
         return groups.size();
     }
 
     @Override
-    public int a(int groupPosition) {
+    public int getChildCount(int groupPosition) {
         return groups.get(groupPosition).second.size();
     }
 
     @Override
-    public long b(int groupPosition) {
+    public long getGroupId(int groupPosition) {
         // The group id reuses the header's cacheSize. A group made by insertNotification shares it
         // with its first child.
         return groups.get(groupPosition).first.cacheSize;
     }
 
     @Override
-    public long a(int groupPosition, int childPosition) {
+    public long getChildId(int groupPosition, int childPosition) {
         return groups.get(groupPosition).second.get(childPosition).cacheSize;
     }
 
     @Override
-    public GroupViewHolder a(ViewGroup parent,
+    public GroupViewHolder onCreateGroupViewHolder(ViewGroup parent,
                                                           @IntRange(from = -8388608, to = 8388607) int viewType) {
         final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         CleanerGroupItemBinding binding = DataBindingUtil.inflate(
@@ -175,7 +175,7 @@ public class NotificationGroupAdapter extends com.h6ah4i.android.widget.advrecyc
     }
 
     @Override
-    public ChildViewHolder b(ViewGroup parent,
+    public ChildViewHolder onCreateChildViewHolder(ViewGroup parent,
                                                           @IntRange(from = -8388608, to = 8388607) int viewType) {
         final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         ClickableNotificationBinding binding = DataBindingUtil.inflate(
@@ -184,33 +184,33 @@ public class NotificationGroupAdapter extends com.h6ah4i.android.widget.advrecyc
     }
 
     @Override
-    public void a(GroupViewHolder holder, int groupPosition) {
+    public void onSwipeGroupItemStarted(GroupViewHolder holder, int groupPosition) {
     }
 
     @Override
-    public void c(GroupViewHolder holder, int groupPosition,
+    public void onBindGroupViewHolder(GroupViewHolder holder, int groupPosition,
                                     @IntRange(from = -8388608, to = 8388607) int viewType) {
         holder.bindNotification(groups.get(groupPosition).first);
     }
 
     @Override
-    public void c(ChildViewHolder holder, int groupPosition, int childPosition,
+    public void onBindChildViewHolder(ChildViewHolder holder, int groupPosition, int childPosition,
                                     @IntRange(from = -8388608, to = 8388607) int viewType) {
         holder.bindNotification(groups.get(groupPosition).second.get(childPosition));
     }
 
     @Override
-    public boolean a(GroupViewHolder holder, int groupPosition, int childPosition,
+    public boolean onCheckCanExpandOrCollapseGroup(GroupViewHolder holder, int groupPosition, int childPosition,
                                      int position, boolean isDragging) {
         return true;
     }
 
     @Override
-    public int a(GroupViewHolder holder, int groupPosition,
+    public int onGetGroupItemSwipeReactionType(GroupViewHolder holder, int groupPosition,
                                          int swipeFlags, int childPosition) {
-        // Returns 0 when expandableManager.a is true for this group; otherwise the same 8194 flags
+        // Returns 0 when expandableManager.isGroupExpanded is true for this group; otherwise the same 8194 flags
         // used for children.
-        if (expandableManager.a(groupPosition)) {
+        if (expandableManager.isGroupExpanded(groupPosition)) {
             return 0;
         } else {
             return 8194;
@@ -218,49 +218,49 @@ public class NotificationGroupAdapter extends com.h6ah4i.android.widget.advrecyc
     }
 
     @Override
-    public int a(ChildViewHolder holder, int groupPosition,
+    public int onGetChildItemSwipeReactionType(ChildViewHolder holder, int groupPosition,
                                          int childPosition, int swipeFlags, int position) {
         return 8194;
     }
 
     @Override
-    public void b(GroupViewHolder holder, int groupPosition, int position) {
+    public void onSetGroupItemSwipeBackground(GroupViewHolder holder, int groupPosition, int position) {
     }
 
     @Override
-    public void b(ChildViewHolder holder, int groupPosition, int childPosition, int position) {
+    public void onSetChildItemSwipeBackground(ChildViewHolder holder, int groupPosition, int childPosition, int position) {
     }
 
     @Override
-    public void a(ChildViewHolder holder, int groupPosition, int childPosition) {
+    public void onSwipeChildItemStarted(ChildViewHolder holder, int groupPosition, int childPosition) {
     }
 
     @Override
-    public com.h6ah4i.android.widget.advrecyclerview.e.a.a_2 d(GroupViewHolder holder, int groupPosition,
+    public com.h6ah4i.android.widget.advrecyclerview.swipeable.action.SwipeResultAction onSwipeGroupItem(GroupViewHolder holder, int groupPosition,
                                                                                int position) {
         // Any other value removes the whole group through GroupSwipeAction.
         if (position == 1) {
-            return new com.h6ah4i.android.widget.advrecyclerview.e.a.b();
+            return new com.h6ah4i.android.widget.advrecyclerview.swipeable.action.SwipeResultActionDefault();
         }
 
         return new GroupSwipeAction(this, groupPosition);
     }
 
     @Override
-    public com.h6ah4i.android.widget.advrecyclerview.e.a.a_2 d(ChildViewHolder holder, int groupPosition,
+    public com.h6ah4i.android.widget.advrecyclerview.swipeable.action.SwipeResultAction onSwipeChildItem(ChildViewHolder holder, int groupPosition,
                                                                 int childPosition, int position) {
         if (position == 1) {
-            return new com.h6ah4i.android.widget.advrecyclerview.e.a.b();
+            return new com.h6ah4i.android.widget.advrecyclerview.swipeable.action.SwipeResultActionDefault();
         }
 
         return new ChildSwipeAction(this, groupPosition, childPosition);
     }
 
     /**
-     * Holds the position captured when the action was made. d() removes by that index, so the
+     * Holds the position captured when the action was made. onPerformAction() removes by that index, so the
      * groups list must not shift before it runs.
      */
-    private class GroupSwipeAction extends com.h6ah4i.android.widget.advrecyclerview.e.a.c {
+    private class GroupSwipeAction extends com.h6ah4i.android.widget.advrecyclerview.swipeable.action.SwipeResultActionRemoveItem {
         private NotificationGroupAdapter adapter;
         private int groupPosition;
 
@@ -270,7 +270,7 @@ public class NotificationGroupAdapter extends com.h6ah4i.android.widget.advrecyc
         }
 
         @Override
-        protected void d() {
+        protected void onPerformAction() {
             // post the removed items on the bus
             RxBus.get().post(new ItemListHolder(adapter.groups.get(groupPosition).second,
                     0));
@@ -279,11 +279,11 @@ public class NotificationGroupAdapter extends com.h6ah4i.android.widget.advrecyc
             // group.
             adapter.groups.remove(groupPosition);
 
-            adapter.expandableManager.d(groupPosition);
+            adapter.expandableManager.notifyGroupItemRemoved(groupPosition);
         }
     }
 
-    private class ChildSwipeAction extends com.h6ah4i.android.widget.advrecyclerview.e.a.c {
+    private class ChildSwipeAction extends com.h6ah4i.android.widget.advrecyclerview.swipeable.action.SwipeResultActionRemoveItem {
         private NotificationGroupAdapter adapter;
         private int groupPosition;
         private int childPosition;
@@ -295,7 +295,7 @@ public class NotificationGroupAdapter extends com.h6ah4i.android.widget.advrecyc
         }
 
         @Override
-        protected void d() {
+        protected void onPerformAction() {
             // remove item
             List<ProcessItem> items = adapter.groups.get(groupPosition).second;
             ProcessItem item = items.remove(childPosition);
@@ -304,10 +304,10 @@ public class NotificationGroupAdapter extends com.h6ah4i.android.widget.advrecyc
             adapter.groups.get(groupPosition).first.pid = items.size();
 
             if (items.size() == 0) {
-                adapter.expandableManager.d(groupPosition);
+                adapter.expandableManager.notifyGroupItemRemoved(groupPosition);
             } else {
-                adapter.expandableManager.b(groupPosition);
-                adapter.expandableManager.c(groupPosition, childPosition);
+                adapter.expandableManager.notifyGroupItemChanged(groupPosition);
+                adapter.expandableManager.notifyChildItemRemoved(groupPosition, childPosition);
             }
 
             // post the removed item on the bus
@@ -319,10 +319,10 @@ public class NotificationGroupAdapter extends com.h6ah4i.android.widget.advrecyc
         }
     }
 
-    abstract class ExpandableViewHolder extends com.h6ah4i.android.widget.advrecyclerview.g.b
-            implements com.h6ah4i.android.widget.advrecyclerview.d.d {
+    abstract class ExpandableViewHolder extends com.h6ah4i.android.widget.advrecyclerview.utils.AbstractSwipeableItemViewHolder
+            implements com.h6ah4i.android.widget.advrecyclerview.expandable.ExpandableItemViewHolder {
         /**
-         * Holds whatever int is passed to a(int) and returns it from a().
+         * Holds whatever int is passed to setExpandStateFlags and returns it from getExpandStateFlags.
          */
         private int flatPosition;
 
@@ -331,12 +331,12 @@ public class NotificationGroupAdapter extends com.h6ah4i.android.widget.advrecyc
         }
 
         @Override
-        public int a() {
+        public int getExpandStateFlags() {
             return flatPosition;
         }
 
         @Override
-        public void a(int flatPosition) {
+        public void setExpandStateFlags(int flatPosition) {
             this.flatPosition = flatPosition;
         }
     }
@@ -350,7 +350,7 @@ public class NotificationGroupAdapter extends com.h6ah4i.android.widget.advrecyc
         }
 
         @Override
-        public View l() {
+        public View getSwipeableContainerView() {
             return binding.rootLayout;
         }
 
@@ -376,7 +376,7 @@ public class NotificationGroupAdapter extends com.h6ah4i.android.widget.advrecyc
         }
 
         @Override
-        public View l() {
+        public View getSwipeableContainerView() {
             return binding.rootLayout;
         }
 

@@ -44,7 +44,7 @@ public class IgnoredAppsPresenterImpl implements IgnoredAppsContract.IgnoredApps
                 }
                 emitter.onComplete();
             }
-        }).subscribeOn(io.reactivex.f.a_2.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<List<NotificationIgnoredApp>>() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<List<NotificationIgnoredApp>>() {
             @Override
             public void onSubscribe(Disposable d) {
 

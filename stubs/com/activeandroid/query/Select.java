@@ -1,0 +1,10 @@
+// Stand-in for ActiveAndroid's Select query (refused by the registry).
+package com.activeandroid.query;
+
+import com.activeandroid.Model;
+
+public final class Select {
+    public From from(Class<? extends Model> table) {
+        return new From(table, false);
+    }
+}
