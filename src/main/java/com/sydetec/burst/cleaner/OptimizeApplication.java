@@ -43,6 +43,7 @@ import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 
@@ -149,7 +150,7 @@ public class OptimizeApplication extends BaseApplication {
 
     public UpgradeApi getApi() {
         if (apiService == null) {
-            apiService = RetrofitFactory.create(instance, ServerUrls.getBaseUrl(), false, UpgradeApi.class);
+            apiService = RetrofitFactory.createService(instance, ServerUrls.getServerUrl(), false, UpgradeApi.class);
         }
         return apiService;
     }
@@ -201,7 +202,7 @@ public class OptimizeApplication extends BaseApplication {
                     emitter.onError(new Throwable("remoteException"));
                 }
             }
-        }).subscribeOn(io.reactivex.f.a_2.b())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Integer>() {
                     @Override

@@ -70,12 +70,16 @@ public class SplashActivity extends BaseActivity {
             HomeActivity.startWithFlags(SplashActivity.this, "ACTION.CPU_COOLER",
               Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             break;
+          case "ACTION.BATTERY_SAVER":
+            HomeActivity.startWithFlags(SplashActivity.this, "ACTION.BATTERY_SAVER",
+              Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            break;
           case "ACTION.NOTIFICATION_MANAGER":
             // Unlike the other actions, this one also resets the task if needed.
             HomeActivity.startWithFlags(SplashActivity.this, "ACTION.NOTIFICATION_MANAGER",
               Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
             break;
-          // Every other action goes to ACTION.HOME, including ACTION.BATTERY_SAVER.
+          // Every other action goes to ACTION.HOME.
           default:
             HomeActivity.start(SplashActivity.this, "ACTION.HOME");
             break;

@@ -78,7 +78,7 @@ public class AppPrefs {
     }
 
     public static boolean isPremiumUser() {
-        return BillingPrefs.isPurchased() || BillingPrefs.isSubscribed();
+        return BillingPrefs.isMonthlySubscribed() || BillingPrefs.isYearlySubscribed();
     }
 
     public static void markAppsFlyerSet() {

@@ -153,7 +153,7 @@ public class HomeBinding extends HomeBaseBinding implements ItemClickListener.It
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onLottieClick();
+                    viewModel.onAppWallClick();
                 }
                 break;
             }
@@ -163,7 +163,7 @@ public class HomeBinding extends HomeBaseBinding implements ItemClickListener.It
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = (viewModel1) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel1.onHintClick();
+                    viewModel1.onDrawerClick();
                 }
                 break;
             }
@@ -173,7 +173,7 @@ public class HomeBinding extends HomeBaseBinding implements ItemClickListener.It
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = (viewModel2) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel2.onSettingsClick();
+                    viewModel2.onHomeAppLockClick();
                 }
                 break;
             }
@@ -183,7 +183,7 @@ public class HomeBinding extends HomeBaseBinding implements ItemClickListener.It
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = (viewModel0) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel0.onSettingsClick();
+                    viewModel0.onHomeAppLockClick();
                 }
                 break;
             }

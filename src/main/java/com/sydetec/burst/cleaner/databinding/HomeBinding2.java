@@ -183,42 +183,42 @@ public class HomeBinding2 extends HomeAdCardBinding implements ItemClickListener
             case 1: {
                 HomeViewModel card = this.card;
                 if (card != null) {
-                    card.onContentClick();
+                    card.onBoostClick();
                 }
                 break;
             }
             case 2: {
                 HomeViewModel card = this.card;
                 if (card != null) {
-                    card.onIconClick();
+                    card.onCloseAdsClick();
                 }
                 break;
             }
             case 3: {
                 HomeViewModel card = this.card;
                 if (card != null) {
-                    card.onMemoryClick();
+                    card.onCpuCoolerClick();
                 }
                 break;
             }
             case 4: {
                 HomeViewModel card = this.card;
                 if (card != null) {
-                    card.onBatteryClick();
+                    card.onBatterySaverClick();
                 }
                 break;
             }
             case 5: {
                 HomeViewModel card = this.card;
                 if (card != null) {
-                    card.onJunkClick();
+                    card.onJunkCleanClick();
                 }
                 break;
             }
             case 6: {
                 HomeViewModel card = this.card;
                 if (card != null) {
-                    card.onBoostClick();
+                    card.onPhoneBoostClick();
                 }
                 break;
             }

@@ -147,7 +147,7 @@ public class HomeCardBindingImpl extends HomeCardBinding implements com.sydetec.
                 cardJavaLangObjectNull = (card) != (null);
                 if (cardJavaLangObjectNull) {
 
-                    card.onBattery();
+                    card.onBatterySaverClick();
                 }
                 break;
             }
@@ -158,7 +158,7 @@ public class HomeCardBindingImpl extends HomeCardBinding implements com.sydetec.
                 cardJavaLangObjectNull = (card) != (null);
                 if (cardJavaLangObjectNull) {
 
-                    card.onBoost();
+                    card.onCpuCoolerClick();
                 }
                 break;
             }
@@ -169,7 +169,7 @@ public class HomeCardBindingImpl extends HomeCardBinding implements com.sydetec.
                 cardJavaLangObjectNull = (card) != (null);
                 if (cardJavaLangObjectNull) {
 
-                    card.onClean();
+                    card.onBoostClick();
                 }
                 break;
             }
@@ -180,7 +180,7 @@ public class HomeCardBindingImpl extends HomeCardBinding implements com.sydetec.
                 cardJavaLangObjectNull = (card) != (null);
                 if (cardJavaLangObjectNull) {
 
-                    card.onScan();
+                    card.onPhoneBoostClick();
                 }
                 break;
             }
@@ -191,7 +191,7 @@ public class HomeCardBindingImpl extends HomeCardBinding implements com.sydetec.
                 cardJavaLangObjectNull = (card) != (null);
                 if (cardJavaLangObjectNull) {
 
-                    card.onMemory();
+                    card.onJunkCleanClick();
                 }
                 break;
             }

@@ -7,8 +7,8 @@ import android.view.View;
 import com.sydetec.burst.cleaner.R;
 
 /**
- * Binds the home grid's seven cards to a HomeViewModel. Every card click goes through onItemClick
- * with a fixed callback id. cardSeven's visibility follows the premium flag read from AppPrefs.
+ * Binds the home grid's seven cards to a HomeContract.Presenter. Every card click goes through
+ * onItemClick with a fixed callback id. cardSeven's visibility follows the premium flag read from AppPrefs.
  */
 public class HomeCardsBinding extends com.sydetec.burst.cleaner.databinding.HomeGridBaseBinding implements com.sydetec.burst.cleaner.cardclick.ItemClickListener.ItemClickHandler {
 
@@ -105,7 +105,7 @@ public class HomeCardsBinding extends com.sydetec.burst.cleaner.databinding.Home
     }
 
     @Override
-    public void setViewModel(@Nullable com.sydetec.burst.cleaner.home.viewmodel.HomeViewModel ViewModel) {
+    public void setViewModel(@Nullable com.sydetec.burst.cleaner.home.HomeContract.Presenter ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
             // Click handlers read this.viewModel when the click happens, so a new view model takes
@@ -133,7 +133,7 @@ public class HomeCardsBinding extends com.sydetec.burst.cleaner.databinding.Home
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.sydetec.burst.cleaner.home.viewmodel.HomeViewModel viewModel = this.viewModel;
+        com.sydetec.burst.cleaner.home.HomeContract.Presenter viewModel = this.viewModel;
 
         // Premium status comes from AppPrefs, not from the view model, so a change there shows
         // only after invalidateAll.
@@ -172,7 +172,7 @@ public class HomeCardsBinding extends com.sydetec.burst.cleaner.databinding.Home
             case 1: {
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
-                com.sydetec.burst.cleaner.home.viewmodel.HomeViewModel viewModel = this.viewModel;
+                com.sydetec.burst.cleaner.home.HomeContract.Presenter viewModel = this.viewModel;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
 
                 if (viewModelJavaLangObjectNull) {
@@ -183,7 +183,7 @@ public class HomeCardsBinding extends com.sydetec.burst.cleaner.databinding.Home
             case 2: {
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
-                com.sydetec.burst.cleaner.home.viewmodel.HomeViewModel viewModel = this.viewModel;
+                com.sydetec.burst.cleaner.home.HomeContract.Presenter viewModel = this.viewModel;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
 
                 if (viewModelJavaLangObjectNull) {
@@ -192,7 +192,7 @@ public class HomeCardsBinding extends com.sydetec.burst.cleaner.databinding.Home
                 break;
             }
             case 5: {
-                com.sydetec.burst.cleaner.home.viewmodel.HomeViewModel viewModel = this.viewModel;
+                com.sydetec.burst.cleaner.home.HomeContract.Presenter viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -203,7 +203,7 @@ public class HomeCardsBinding extends com.sydetec.burst.cleaner.databinding.Home
                 break;
             }
             case 3: {
-                com.sydetec.burst.cleaner.home.viewmodel.HomeViewModel viewModel = this.viewModel;
+                com.sydetec.burst.cleaner.home.HomeContract.Presenter viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -214,7 +214,7 @@ public class HomeCardsBinding extends com.sydetec.burst.cleaner.databinding.Home
                 break;
             }
             case 7: {
-                com.sydetec.burst.cleaner.home.viewmodel.HomeViewModel viewModel = this.viewModel;
+                com.sydetec.burst.cleaner.home.HomeContract.Presenter viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -225,7 +225,7 @@ public class HomeCardsBinding extends com.sydetec.burst.cleaner.databinding.Home
                 break;
             }
             case 6: {
-                com.sydetec.burst.cleaner.home.viewmodel.HomeViewModel viewModel = this.viewModel;
+                com.sydetec.burst.cleaner.home.HomeContract.Presenter viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -238,7 +238,7 @@ public class HomeCardsBinding extends com.sydetec.burst.cleaner.databinding.Home
             case 4: {
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
-                com.sydetec.burst.cleaner.home.viewmodel.HomeViewModel viewModel = this.viewModel;
+                com.sydetec.burst.cleaner.home.HomeContract.Presenter viewModel = this.viewModel;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
 
                 if (viewModelJavaLangObjectNull) {

@@ -9,15 +9,15 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.sydetec.burst.cleaner.ad.AdViewStub;
-import com.sydetec.burst.cleaner.home.View2;
+import com.sydetec.burst.cleaner.home.HomeContract;
 
 /**
- * Holds the home grid: an ad container, seven card layouts and the GridLayout, plus a View2
- * variable set through setViewModel.
+ * Holds the home grid: an ad container, seven card layouts and the GridLayout, plus a
+ * HomeContract.Presenter variable set through setViewModel.
  */
 public abstract class HomeGridBaseBinding extends ViewDataBinding {
     // variables
-    protected View2 viewModel;
+    protected HomeContract.Presenter viewModel;
 
     @NonNull
     public final AdViewStub adContainer;
@@ -66,5 +66,5 @@ public abstract class HomeGridBaseBinding extends ViewDataBinding {
     /**
      * Accepts null.
      */
-    public abstract void setViewModel(@Nullable View2 viewModel);
+    public abstract void setViewModel(@Nullable HomeContract.Presenter viewModel);
 }

@@ -182,7 +182,7 @@ public class HomeFragment extends Fragment implements HomeTabContract.View {
             binding.upgradeLottie.setVisibility(View.VISIBLE);
             binding.guideImage.setVisibility(View.GONE);
             binding.upgradeLottie.setImageAssetsFolder("Image.AppLockGuide");
-            binding.upgradeLottie.b();
+            binding.upgradeLottie.playAnimation();
         }
     }
 

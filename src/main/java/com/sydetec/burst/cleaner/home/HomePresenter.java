@@ -6,6 +6,7 @@ import com.sydetec.applocker.activity.LockAppListActivity;
 import com.sydetec.billing.BillingActivity;
 import com.sydetec.burst.cleaner.battery.BatterySaverActivity;
 import com.sydetec.burst.cleaner.config.AppPrefs;
+import com.sydetec.burst.cleaner.home.viewmodel.HomeViewModel;
 import com.sydetec.burst.cleaner.junkclean.JunkCleanActivity;
 import com.sydetec.burst.cleaner.process.CleanThrottle;
 import com.sydetec.burst.cleaner.process.CpuCoolerActivity;
@@ -19,7 +20,7 @@ import java.util.Map;
  * Home tab presenter. It keeps no state of its own and decides everything from the view's flags
  * and the stored clean time.
  */
-public class HomePresenter implements HomeTabContract.HomeViewModel {
+public class HomePresenter implements HomeViewModel {
 
     private HomeTabContract.View view;
 

@@ -14,7 +14,7 @@ public class JunkPrefs {
 
     private static SharedPreferences getPrefs() {
         if (prefs == null) {
-            prefs = OptimizeApplication.j().getSharedPreferences("junk_mgr_prefs", Context.MODE_PRIVATE);
+            prefs = OptimizeApplication.getAppContext().getSharedPreferences("junk_mgr_prefs", Context.MODE_PRIVATE);
         }
         return prefs;
     }

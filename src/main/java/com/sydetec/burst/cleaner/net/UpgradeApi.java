@@ -2,7 +2,7 @@ package com.sydetec.burst.cleaner.net;
 
 import com.sydetec.burst.cleaner.net.model.Upgrade;
 
-import io.reactivex.q;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -16,5 +16,5 @@ public interface UpgradeApi {
      * Relative path, resolved against the Retrofit client's base URL.
      */
     @GET("upgrade")
-    q<Upgrade> fetchUpgrade(@Query("language") String language, @Query("encrypt") boolean encrypt);
+    Observable<Upgrade> fetchUpgrade(@Query("language") String language, @Query("encrypt") boolean encrypt);
 }

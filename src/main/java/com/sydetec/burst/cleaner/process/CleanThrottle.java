@@ -22,7 +22,7 @@ public class CleanThrottle {
     private static SharedPreferences getPrefs() {
         // Created on first use from the application context and kept for the life of the process.
         if (prefs == null) {
-            prefs = OptimizeApplication.getContext().getSharedPreferences(
+            prefs = OptimizeApplication.getAppContext().getSharedPreferences(
                     "process_mgr_prefs",
                     Context.MODE_PRIVATE
             );

@@ -89,7 +89,7 @@ public class ShareUtils {
     public static String getShareText(IModel model) {
         String shareText = null;
         if (model instanceof CleanerShareModel) {
-            Context context = OptimizeApplication.j();
+            Context context = OptimizeApplication.getAppContext();
             // The app name fills the format argument of the share string. Other model types get
             // null text.
             shareText = context.getString(R.string.share_miss_weather, context.getString(R.string.app_name));

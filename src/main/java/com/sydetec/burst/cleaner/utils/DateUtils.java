@@ -145,7 +145,7 @@ public class DateUtils {
         if (isSameDay(timestampMs, System.currentTimeMillis())) {
             pattern = "HH:mm";
         }
-        Context context = OptimizeApplication.j();
+        Context context = OptimizeApplication.getAppContext();
         // Formats with the app's configured locale.
         Locale locale = context.getResources().getConfiguration().locale;
         SimpleDateFormat df = new SimpleDateFormat(pattern, locale);

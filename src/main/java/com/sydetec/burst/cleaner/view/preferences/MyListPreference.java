@@ -37,7 +37,7 @@ public class MyListPreference extends ListPreference {
         TextView titleView = view.findViewById(android.R.id.title);
         TextView summaryView = view.findViewById(android.R.id.summary);
 
-        titleView.setTextColor(ContextCompat.getColor(OptimizeApplication.j(), R.color.white));
+        titleView.setTextColor(ContextCompat.getColor(OptimizeApplication.getAppContext(), R.color.white));
         // Alpha 0x66 is 102/255, about 40% white, so the summary reads dimmer than the title.
         summaryView.setTextColor(Color.parseColor("#66ffffff"));
     }

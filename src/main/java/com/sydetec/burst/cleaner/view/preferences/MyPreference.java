@@ -35,7 +35,7 @@ public class MyPreference extends Preference {
         TextView titleView = view.findViewById(android.R.id.title);
         TextView summaryView = view.findViewById(android.R.id.summary);
 
-        titleView.setTextColor(ContextCompat.getColor(OptimizeApplication.j(), R.color.white));
+        titleView.setTextColor(ContextCompat.getColor(OptimizeApplication.getAppContext(), R.color.white));
         // Alpha 0x66 (102/255, about 40%) keeps the summary fainter than the fully white title.
         summaryView.setTextColor(Color.parseColor("#66ffffff"));
     }

@@ -36,7 +36,7 @@ public class MySwitchPreference extends SwitchPreference {
         TextView titleView = view.findViewById(android.R.id.title);
         TextView summaryView = view.findViewById(android.R.id.summary);
 
-        titleView.setTextColor(ContextCompat.getColor(OptimizeApplication.j(), R.color.white));
+        titleView.setTextColor(ContextCompat.getColor(OptimizeApplication.getAppContext(), R.color.white));
         // 0x66 alpha (102/255) gives about 40% white for the summary line.
         summaryView.setTextColor(Color.parseColor("#66ffffff"));
     }
