@@ -15,7 +15,7 @@ public final class PositionClickListener implements ResultCard.OnActionClickList
     }
 
     @Override
-    public void onCardAction() {
+    public void onActionClick() {
         run.onPosition(position);
     }
 

@@ -1,7 +1,7 @@
 package com.sydetec.burst.cleaner.process;
 
 import com.sydetec.burst.cleaner.model.HEALTH_LEVEL;
-import com.sydetec.burst.cleaner.mvp.presenter.BasePresenter;
+import com.sydetec.burst.cleaner.mvp.presenter.Presenter;
 import com.sydetec.burst.cleaner.mvp.view.BaseView;
 import com.sydetec.cleaner.engine.process.AppCacheInfo;
 
@@ -56,7 +56,7 @@ public interface ProcessContract {
     /**
      * Presenter to deliver model to view
      */
-    interface ProcessPresenter extends BasePresenter {
+    interface ProcessPresenter extends Presenter {
 
         void onExit();
 
