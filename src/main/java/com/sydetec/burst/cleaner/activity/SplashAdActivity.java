@@ -106,7 +106,7 @@ public class SplashAdActivity extends BaseActivity {
     binding.adContainer.addView(adSplashView, params);
 
     // pendingAd is set by SplashActivity just before it starts this activity.
-    adSplashView.bindAd(pendingAd);
+    adSplashView.bindNativeAd(pendingAd);
 
     // The skip layout and countdown appear only after this 2 s delay.
     handler.postDelayed(showAdRunnable, 2000);

@@ -254,7 +254,7 @@ public class AdManager implements PlacementChangedListener, Reloadable {
     }
 
     /**
-     * Loads an ad into the view. With preferCache set and a request for this name already pending,
+     * Loads an ad into the view. With preferCache set and a request for this cache id already pending,
      * it attaches to that request instead of starting another. Otherwise it starts a new load
      * keyed by the view's cache id.
      */
@@ -292,10 +292,10 @@ public class AdManager implements PlacementChangedListener, Reloadable {
         };
 
         // Without preferCache a fresh load always starts, even while another request for the same
-        // name is pending.
-        if (RequestManager.getInstance().isLoading(adName)
+        // cache id is pending.
+        if (RequestManager.getInstance().isLoading(adPlaceView.getCacheUniqueId())
                 && preferCache) {
-            DcNativeAd dcNativeAd = RequestManager.getInstance().getAd(adName);
+            DcNativeAd dcNativeAd = RequestManager.getInstance().getAd(adPlaceView.getCacheUniqueId());
             if (dcNativeAd != null) {
                 // Points the pending ad's callbacks at this view, so its result reaches this view.
                 dcNativeAd.setAdListener(adListener);
@@ -309,7 +309,7 @@ public class AdManager implements PlacementChangedListener, Reloadable {
                 // No new load is started while a request is pending.
                 return;
             } else {
-                // The name is flagged as loading but has no ad object: use the cache if possible,
+                // The id is flagged as loading but has no ad object: use the cache if possible,
                 // otherwise fall through and start a load.
                 DcNativeAd cacheAd = DcNativeAd.getCachedAd(adPlaceView.getCacheUniqueId());
                 if (preferCache && cacheAd != null && !cacheAd.isExpired()) {
@@ -336,9 +336,9 @@ public class AdManager implements PlacementChangedListener, Reloadable {
      * keyed by the ad name only, not by a view.
      */
     public void inflateAdWithListener(@NonNull Context context, final String adName, boolean preferCache, @Nullable DcAdListener adListener) {
-        if (RequestManager.getInstance().isLoading(adName)
+        if (RequestManager.getInstance().isLoading(CacheKeys.getCacheKey(adName, null))
                 && preferCache) {
-            DcNativeAd dcNativeAd = RequestManager.getInstance().getAd(adName);
+            DcNativeAd dcNativeAd = RequestManager.getInstance().getAd(CacheKeys.getCacheKey(adName, null));
             if (dcNativeAd != null) {
                 dcNativeAd.setAdListener(adListener);
                 LogUtils.log("AdManager", "is Requesting block current request ... adName=" + adName);

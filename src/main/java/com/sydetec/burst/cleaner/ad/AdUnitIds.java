@@ -38,7 +38,7 @@ public class AdUnitIds {
     public static String getAdAppId() {
         String appId = AppPrefs.getAdmobAppId();
         // Only the configured id or this fixed id is ever returned.
-        return org.apache.commons.lang3.e.b(appId) ? "ca-app-pub-0000000000000000~0000000000" : appId;
+        return org.apache.commons.lang3.StringUtils.isEmpty(appId) ? "ca-app-pub-0000000000000000~0000000000" : appId;
     }
 
     public static class AdUnits {

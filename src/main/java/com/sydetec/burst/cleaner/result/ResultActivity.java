@@ -322,7 +322,7 @@ public class ResultActivity extends BaseActivity implements ResultContract.Resul
      * in.
      */
     private void playEntranceAnimation() {
-        binding.adView.show();
+        binding.adView.loadAd();
 
         binding.cleanSign.animate().scaleX(1f).scaleY(1f).setInterpolator(new OvershootInterpolator()).start();
         binding.cleanHint.animate().alpha(1f).start();

@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.sydetec.ad.DcNativeAd;
 import com.sydetec.ad.view.DcAdAdapterView;
-import com.sydetec.burst.cleaner.adapter.BaseRecyclerAdapter;
-import com.sydetec.burst.cleaner.ad.AdCacheUtils;
+import com.sydetec.burst.cleaner.adapter.AdPlacementAdapter;
+import com.sydetec.burst.cleaner.ad.CacheKeys;
 import com.sydetec.burst.cleaner.ad.AdManager;
 import com.sydetec.burst.cleaner.ad.AdPlacement;
 
@@ -21,7 +21,7 @@ public abstract class BaseAdPlacement extends AdPlacement {
     }
 
     @Override
-    public void bindAdView(BaseRecyclerAdapter.ViewHolder holder, int pos) {
+    public void bindAdView(AdPlacementAdapter.AdViewHolder holder, int pos) {
         View itemView = holder.itemView;
         // Checked before the cast so a wrong layout fails with this message rather than a
         // ClassCastException.
@@ -33,10 +33,10 @@ public abstract class BaseAdPlacement extends AdPlacement {
         nativeAdView.setAdPlace(adPlacement);
         // Place and cache id are set before binding or loading. The id is built from both
         // placement and pos.
-        nativeAdView.setCacheUniqueId(AdCacheUtils.getCacheKey(adPlacement, pos));
+        nativeAdView.setCacheUniqueId(CacheKeys.getCacheKey(adPlacement, pos));
         // Use an already cached ad for this placement if there is one, else load one
-        if (DcNativeAd.getCachedAd(adPlacement) != null) {
-            nativeAdView.bindNativeAd(DcNativeAd.getCachedAd(adPlacement));
+        if (DcNativeAd.getCachedAd(nativeAdView.getCacheUniqueId()) != null) {
+            nativeAdView.bindNativeAd(DcNativeAd.getCachedAd(nativeAdView.getCacheUniqueId()));
         } else {
             AdManager.getInstance().inflateAdPreferCache((DcAdAdapterView) itemView, adPlacement);
         }
