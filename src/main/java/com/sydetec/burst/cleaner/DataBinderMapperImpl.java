@@ -1,8 +1,8 @@
 package com.sydetec.burst.cleaner;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.d;
-import android.databinding.f;
+import android.databinding.DataBinderMapper;
+import android.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -85,7 +85,7 @@ import com.sydetec.burst.cleaner.databinding.HomeDrawerBindingImpl;
  * layout missing from the lookup or the switch yields null from the single-view method. A layout
  * missing from TagLookup yields 0 from the tag lookup.
  */
-public class DataBinderMapperImpl extends d {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Internal ids for every layout this class can bind. The values form a dense, unique set from 1
@@ -320,7 +320,7 @@ public class DataBinderMapperImpl extends d {
    * successful call constructs a new binding object.
    */
   @Override
-  public ViewDataBinding a(f bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     // SparseIntArray.get returns 0 for a key it does not hold, so 0 is reserved to mean "layout
     // not handled here". That is why the internal ids run from 1 to 69 and never use 0. Giving a
     // layout the internal id 0 would make it unreachable: its views would get null instead of a
@@ -784,7 +784,7 @@ public class DataBinderMapperImpl extends d {
    * presence. No view in the array is bound, and every call that does not throw returns null.
    */
   @Override
-  public ViewDataBinding a(f bindingComponent, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
     // Checked first so that reading views[0] below cannot fail on a null or empty array. A null
     // element at index 0 would still throw when its tag is read.
     if(views == null || views.length == 0) {
@@ -810,7 +810,7 @@ public class DataBinderMapperImpl extends d {
    * "unknown tag".
    */
   @Override
-  public int a(String tag) {
+  public int getLayoutId(String tag) {
     // HashMap accepts a null key, so without this guard a null tag would still come out as 0
     // through the missing-value branch. The guard returns early without touching TagLookup, so
     // lookups of null tags alone never load that class.
@@ -839,7 +839,7 @@ public class DataBinderMapperImpl extends d {
 
     static {
       // Every key has the form "layout/" + layout name + "_0". It must be exactly the string the
-      // matching case above compares against, so that a tag passed to a(String) and the id it
+      // matching case above compares against, so that a tag passed to getLayoutId(String) and the id it
       // returns reach a case that accepts that same tag. Each of the 69 layouts in
       // INTERNAL_LAYOUT_ID_LOOKUP has exactly one entry here. Insertion order does not matter for
       // a HashMap.

@@ -73,14 +73,14 @@ public class UninstallRemindActivity extends BaseActivity {
         if (!AdManager.shouldShowAd("AD_UNINSTALL_DIALOG")) {
             binding.install.getRoot().setVisibility(View.GONE);
             binding.installUninstall.getRoot().setVisibility(View.VISIBLE);
-            hintText = binding.installUninstall.hintText;
+            hintText = binding.installUninstall.content;
             closeButton = binding.installUninstall.closeButton;
         } else {
             binding.install.getRoot().setVisibility(View.VISIBLE);
             binding.installUninstall.getRoot().setVisibility(View.GONE);
-            hintText = binding.install.hintText;
+            hintText = binding.install.content;
             closeButton = binding.install.closeButton;
-            binding.install.cancelButton.loadAd();
+            binding.install.adViewStub.loadAd();
         }
     }
 }

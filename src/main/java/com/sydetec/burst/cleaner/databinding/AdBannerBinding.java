@@ -65,6 +65,11 @@ public class AdBannerBinding extends com.sydetec.burst.cleaner.databinding.AdBan
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             default :

@@ -65,6 +65,11 @@ public class AdCardBinding extends com.sydetec.burst.cleaner.databinding.AdCardB
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             default :

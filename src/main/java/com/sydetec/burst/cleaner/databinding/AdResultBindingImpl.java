@@ -73,6 +73,11 @@ public class AdResultBindingImpl extends AdResultBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
   protected void executeBindings() {
     // No variables are bound, so running the bindings only clears the pending flag.
     long dirtyFlags;

@@ -66,6 +66,11 @@ public class AdViewBindingImpl extends AdViewBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
   protected void executeBindings() {
     // No variables exist, so this only resets the pending flag.
     long dirtyFlags;

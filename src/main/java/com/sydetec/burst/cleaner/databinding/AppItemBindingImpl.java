@@ -101,6 +101,19 @@ public class AppItemBindingImpl extends AppItemBinding implements
   }
 
   @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    switch (variableId) {
+      case 1:
+        setHandler((AppItemPresenterProxy) variable);
+        return true;
+      case 4:
+        setItem((AppItemViewModel) variable);
+        return true;
+    }
+    return false;
+  }
+
+  @Override
   public void setHandler(@Nullable final AppItemPresenterProxy handler) {
     this.handler = handler;
     synchronized (this) {

@@ -98,6 +98,19 @@ public class AppItemSecondaryBindingImpl extends AppItemSecondaryBinding impleme
   }
 
   @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    switch (variableId) {
+      case 1:
+        setHandler((BackupItemPresenterProxy) variable);
+        return true;
+      case 4:
+        setItem((AppItemViewModel) variable);
+        return true;
+    }
+    return false;
+  }
+
+  @Override
   public void setHandler(@Nullable final BackupItemPresenterProxy handler) {
     this.handler = handler;
     synchronized (this) {

@@ -104,6 +104,11 @@ public class BatteryBinding extends BatteryBaseBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
 
     @Override
     protected void executeBindings() {

@@ -76,6 +76,11 @@ public class CardBinding extends CardBaseBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
 
     @Override
     protected void executeBindings() {

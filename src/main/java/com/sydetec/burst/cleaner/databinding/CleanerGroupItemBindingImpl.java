@@ -73,6 +73,16 @@ public class CleanerGroupItemBindingImpl extends CleanerGroupItemBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        switch (variableId) {
+            case 4:
+                setItem((NotificationItemViewModel) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setItem(@Nullable NotificationItemViewModel item) {
         // Observes the new item as local field 0 before storing it, so its change notifications
         // reach onFieldChange. A replaced item is no longer watched.

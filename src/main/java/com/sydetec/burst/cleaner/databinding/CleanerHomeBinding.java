@@ -24,11 +24,11 @@ import com.sydetec.burst.cleaner.cardclick.ItemClickListener;
 public class CleanerHomeBinding extends AppManagerBaseBinding implements ItemClickListener.ItemClickHandler {
 
   @Nullable
-  private static final ViewDataBinding.b sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   @Nullable
   private static final SparseIntArray sViewsWithIds;
   /**
-   * Every bit starts set, so the first d() pass sees all work as pending.
+   * Every bit starts set, so the first executeBindings() pass sees all work as pending.
    */
   private long mDirtyFlags = -1L;
   @NonNull
@@ -51,17 +51,17 @@ public class CleanerHomeBinding extends AppManagerBaseBinding implements ItemCli
     sViewsWithIds.put(R.id.recycler_view, 8);
   }
 
-  public CleanerHomeBinding(@Nullable android.databinding.f bindingComponent,
+  public CleanerHomeBinding(@Nullable android.databinding.DataBindingComponent bindingComponent,
       @NonNull View view) {
     // A length of 9 covers slots 0 to 8. Slot 0 is the root and slots 1 to 3 are the three
     // buttons.
-    this(bindingComponent, view, a(bindingComponent, view, 9, sIncludes, sViewsWithIds));
+    this(bindingComponent, view, mapBindings(bindingComponent, view, 9, sIncludes, sViewsWithIds));
   }
 
-  private CleanerHomeBinding(android.databinding.f bindingComponent,
+  private CleanerHomeBinding(android.databinding.DataBindingComponent bindingComponent,
       View view,
       Object[] bindings) {
-    // A local field count of 0 means no observable is watched. This is why a(int, Object, int) can
+    // A local field count of 0 means no observable is watched. This is why onFieldChange(int, Object, int) can
     // always return false.
     super(bindingComponent, view, 0
         , (ImageView) bindings[1], (ImageView) bindings[3], (ImageView) bindings[2],
@@ -72,33 +72,43 @@ public class CleanerHomeBinding extends AppManagerBaseBinding implements ItemCli
     this.sortButton.setTag(null);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    a(view);
+    setRootTag(view);
     // Source ids must match the cases in onItemClick: 1 calls backup(), 3 calls open() and 2 calls
-    // uninstall(). The listeners have to exist before e(), because d() attaches these fields when
+    // uninstall(). The listeners have to exist before invalidateAll(), because executeBindings() attaches these fields when
     // bit 0x2 is set.
     this.cleanClickListener = new ItemClickListener(this, 1);
     this.moreClickListener = new ItemClickListener(this, 3);
     this.refreshClickListener = new ItemClickListener(this, 2);
-    e();
+    invalidateAll();
   }
 
   @Override
-  public void e() {
+  public void invalidateAll() {
     // flag 0x2: click listeners still have to be bound
     synchronized (this) {
-      // This assigns rather than ORs, dropping any earlier bits. Only 0x2 affects d().
+      // This assigns rather than ORs, dropping any earlier bits. Only 0x2 affects executeBindings().
       mDirtyFlags = 0x2L;
     }
-    h();
+    requestRebind();
   }
 
   @Override
-  public boolean f() {
-    // True while any change bit is still waiting for d().
+  public boolean hasPendingBindings() {
+    // True while any change bit is still waiting for executeBindings().
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
       }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    switch (variableId) {
+      case 1:
+        setViewModel((AppListContract.AppItemPresenter) variable);
+        return true;
     }
     return false;
   }
@@ -110,11 +120,11 @@ public class CleanerHomeBinding extends AppManagerBaseBinding implements ItemCli
       mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(1);
-    super.h();
+    super.requestRebind();
   }
 
   @Override
-  protected void d() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     // The bits are read and cleared under one lock. A change made during the pass then sets fresh
     // bits for the next pass instead of being lost.
@@ -162,7 +172,7 @@ public class CleanerHomeBinding extends AppManagerBaseBinding implements ItemCli
   }
 
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

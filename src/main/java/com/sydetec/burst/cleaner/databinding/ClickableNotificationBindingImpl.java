@@ -72,6 +72,19 @@ public class ClickableNotificationBindingImpl extends ClickableNotificationBindi
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        switch (variableId) {
+            case 1:
+                setListener((PendingIntentSender) variable);
+                return true;
+            case 4:
+                setItem((NotificationItemViewModel) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setListener(@Nullable PendingIntentSender listener) {
         this.listener = listener;
         synchronized(this) {

@@ -26,7 +26,7 @@ public abstract class GameBoostItemBase extends ViewDataBinding {
   @NonNull
   public final TextView valueView;
 
-  protected GameBoostItemBase(android.databinding.f bindingComponent, View root, int localFieldCount,
+  protected GameBoostItemBase(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount,
       TextView titleView, ImageView actionView, ImageView iconView, TextView valueView) {
     super(bindingComponent, root, localFieldCount);
     this.titleView = titleView;

@@ -70,6 +70,19 @@ public class GameBoostItemBinding extends com.sydetec.burst.cleaner.databinding.
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        switch (variableId) {
+            case 1:
+                setHandler((com.sydetec.burst.cleaner.gameboost.viewmodel.AppActionHandler) variable);
+                return true;
+            case 4:
+                setItem((com.sydetec.burst.cleaner.gameboost.viewmodel.GameBoostInfo) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setHandler(@Nullable com.sydetec.burst.cleaner.gameboost.viewmodel.AppActionHandler Handler) {
         this.handler = Handler;
         synchronized(this) {

@@ -17,7 +17,7 @@ public class GameBoostItemBinding2 extends GameBoostItemBase implements
     ItemClickListener.ItemClickHandler {
 
   @Nullable
-  private static final ViewDataBinding.b sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   @Nullable
   private static final SparseIntArray sViewsWithIds = null;
   private long mDirtyFlags = -1L;
@@ -26,13 +26,13 @@ public class GameBoostItemBinding2 extends GameBoostItemBase implements
   @Nullable
   private final View.OnClickListener itemClickListener;
 
-  public GameBoostItemBinding2(@Nullable android.databinding.f bindingComponent,
+  public GameBoostItemBinding2(@Nullable android.databinding.DataBindingComponent bindingComponent,
       @NonNull View view) {
     // Five tagged slots: 0 root, 1 icon, 2 action, 3 title, 4 value.
-    this(bindingComponent, view, a(bindingComponent, view, 5, sIncludes, sViewsWithIds));
+    this(bindingComponent, view, mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds));
   }
 
-  private GameBoostItemBinding2(android.databinding.f bindingComponent, View view, Object[] bindings) {
+  private GameBoostItemBinding2(android.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
     super(bindingComponent, view, 1
         , (TextView) bindings[3], (ImageView) bindings[2], (ImageView) bindings[1],
         (TextView) bindings[4]);
@@ -42,23 +42,23 @@ public class GameBoostItemBinding2 extends GameBoostItemBase implements
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.valueView.setTag(null);
-    a(view);
+    setRootTag(view);
     this.itemClickListener = new ItemClickListener(this, 1);
-    e();
+    invalidateAll();
   }
 
   @Override
-  public void e() {
+  public void invalidateAll() {
     synchronized (this) {
       // Bit 0x4 marks the first bind. It is the only bit that attaches the click listener to
       // actionView.
       mDirtyFlags = 0x4L;
     }
-    h();
+    requestRebind();
   }
 
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -68,30 +68,43 @@ public class GameBoostItemBinding2 extends GameBoostItemBase implements
   }
 
   @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    switch (variableId) {
+      case 1:
+        setListener((AppRemoveHandler) variable);
+        return true;
+      case 4:
+        setGameBoostInfo((GameBoostInfo) variable);
+        return true;
+    }
+    return false;
+  }
+
+  @Override
   public void setListener(@Nullable AppRemoveHandler Listener) {
     this.listener = Listener;
     synchronized (this) {
-      // Bit 0x2 matches neither mask in d(). The listener is read at click time in onItemClick.
+      // Bit 0x2 matches neither mask in executeBindings(). The listener is read at click time in onItemClick.
       mDirtyFlags |= 0x2L;
     }
     notifyPropertyChanged(1);
-    super.h();
+    super.requestRebind();
   }
 
   @Override
   public void setGameBoostInfo(@Nullable GameBoostInfo GameBoostInfo) {
-    a(0, GameBoostInfo);
+    updateRegistration(0, GameBoostInfo);
     this.gameBoostInfo = GameBoostInfo;
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
     // Bit 0x1 is set once the new info is stored and watched as local field 0.
     notifyPropertyChanged(4);
-    super.h();
+    super.requestRebind();
   }
 
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0: {
         return onChangeGameBoostInfo((GameBoostInfo) object, fieldId);
@@ -113,7 +126,7 @@ public class GameBoostItemBinding2 extends GameBoostItemBase implements
   }
 
   @Override
-  protected void d() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
@@ -136,9 +149,9 @@ public class GameBoostItemBinding2 extends GameBoostItemBase implements
       }
     }
     if ((dirtyFlags & 0x5L) != 0) {
-      android.databinding.a.c.a(this.titleView, gameBoostInfoGetAppName);
-      android.databinding.a.b.a(this.iconView, gameBoostInfoIcon);
-      android.databinding.a.c.a(this.valueView, gameBoostInfoVersionName);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, gameBoostInfoGetAppName);
+      android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.iconView, gameBoostInfoIcon);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.valueView, gameBoostInfoVersionName);
     }
     if ((dirtyFlags & 0x4L) != 0) {
       this.actionView.setOnClickListener(itemClickListener);

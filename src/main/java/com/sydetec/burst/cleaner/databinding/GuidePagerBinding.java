@@ -65,6 +65,11 @@ public class GuidePagerBinding extends com.sydetec.burst.cleaner.databinding.Adv
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             default :

@@ -60,6 +60,11 @@ public class HeaderNavDrawerBinding extends com.sydetec.burst.cleaner.databindin
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             default :

@@ -75,6 +75,11 @@ public class HintBinding extends HintBaseBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Only resets the flag so hasPendingBindings returns false. No view is touched.
         synchronized (this) {

@@ -138,6 +138,16 @@ public class HomeBinding2 extends HomeAdCardBinding implements ItemClickListener
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        switch (variableId) {
+            case 1:
+                setCard((HomeViewModel) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setCard(@Nullable HomeViewModel card) {
         // Listeners read this.card when a click happens. A new card is used on the next click even
         // before the rebind runs.

@@ -99,6 +99,16 @@ public class HomeCardBindingImpl extends HomeCardBinding implements com.sydetec.
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        switch (variableId) {
+            case 1:
+                setCard((HomeViewModel) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setCard(@Nullable HomeViewModel card) {
         this.card = card;
         synchronized(this) {

@@ -105,6 +105,16 @@ public class HomeCardsBinding extends com.sydetec.burst.cleaner.databinding.Home
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        switch (variableId) {
+            case 1:
+                setViewModel((com.sydetec.burst.cleaner.home.viewmodel.HomeViewModel) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setViewModel(@Nullable com.sydetec.burst.cleaner.home.viewmodel.HomeViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {

@@ -21,7 +21,7 @@ public abstract class IgnoreItemBase extends ViewDataBinding {
   @NonNull
   public final ImageView iconView;
 
-  protected IgnoreItemBase(android.databinding.f bindingComponent, View root, int localFieldCount,
+  protected IgnoreItemBase(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount,
       ImageView toggleView, ImageView iconView) {
     super(bindingComponent, root, localFieldCount);
     this.toggleView = toggleView;

@@ -17,7 +17,7 @@ import com.sydetec.burst.cleaner.ignorelist.IgnoreRemoveListener;
 public class IgnoreItemBinding extends IgnoreItemBase implements ItemClickListener.ItemClickHandler {
 
   @Nullable
-  private static final ViewDataBinding.b sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   @Nullable
   private static final SparseIntArray sViewsWithIds = null;
   private long mDirtyFlags = -1L;
@@ -34,13 +34,13 @@ public class IgnoreItemBinding extends IgnoreItemBase implements ItemClickListen
   @Nullable
   private final View.OnClickListener toggleClickListener;
 
-  public IgnoreItemBinding(@Nullable android.databinding.f bindingComponent,
+  public IgnoreItemBinding(@Nullable android.databinding.DataBindingComponent bindingComponent,
       @NonNull View view) {
     // Five tagged slots: 0 root, 1 icon, 2 toggle, 3 title, 4 description.
-    this(bindingComponent, view, a(bindingComponent, view, 5, sIncludes, sViewsWithIds));
+    this(bindingComponent, view, mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds));
   }
 
-  private IgnoreItemBinding(android.databinding.f bindingComponent, View view, Object[] bindings) {
+  private IgnoreItemBinding(android.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
     super(bindingComponent, view, 1
         , (ImageView) bindings[2], (ImageView) bindings[1]);
     this.toggleView.setTag(null);
@@ -51,26 +51,39 @@ public class IgnoreItemBinding extends IgnoreItemBase implements ItemClickListen
     this.titleView.setTag(null);
     this.descriptionView = (TextView) bindings[4];
     this.descriptionView.setTag(null);
-    a(view);
+    setRootTag(view);
     this.toggleClickListener = new ItemClickListener(this, 1);
-    e();
+    invalidateAll();
   }
 
   @Override
-  public void e() {
+  public void invalidateAll() {
     synchronized (this) {
       // Bit 0x4 marks the first bind, which attaches the toggle click listener.
       mDirtyFlags = 0x4L;
     }
-    h();
+    requestRebind();
   }
 
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
       }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    switch (variableId) {
+      case 1:
+        setListener((IgnoreRemoveListener) variable);
+        return true;
+      case 4:
+        setItem((AppViewModel) variable);
+        return true;
     }
     return false;
   }
@@ -83,23 +96,23 @@ public class IgnoreItemBinding extends IgnoreItemBase implements ItemClickListen
       mDirtyFlags |= 0x2L;
     }
     notifyPropertyChanged(1);
-    super.h();
+    super.requestRebind();
   }
 
   @Override
   public void setItem(@Nullable AppViewModel Item) {
-    a(0, Item);
+    updateRegistration(0, Item);
     this.item = Item;
     synchronized (this) {
-      // Bit 0x1 rebinds the icon, title and description on the next d() pass.
+      // Bit 0x1 rebinds the icon, title and description on the next executeBindings() pass.
       mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(4);
-    super.h();
+    super.requestRebind();
   }
 
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0: {
         return onChangeItem((AppViewModel) object, fieldId);
@@ -121,7 +134,7 @@ public class IgnoreItemBinding extends IgnoreItemBase implements ItemClickListen
   }
 
   @Override
-  protected void d() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
@@ -165,9 +178,9 @@ public class IgnoreItemBinding extends IgnoreItemBase implements ItemClickListen
       this.toggleView.setOnClickListener(toggleClickListener);
     }
     if ((dirtyFlags & 0x5L) != 0) {
-      android.databinding.a.b.a(this.iconView, itemIcon);
-      android.databinding.a.c.a(this.titleView, itemGetAppName);
-      android.databinding.a.c.a(this.descriptionView,
+      android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.iconView, itemIcon);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, itemGetAppName);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionView,
           descriptionViewJavaLangObjectResourcesGetStringRstringIgnoreSystemTaskItemDescriptionViewJavaLangObjectResourcesGetStringRstringIgnoreUserTask);
     }
   }

@@ -71,6 +71,16 @@ public class IgnoreItemLayoutBinding extends IgnoreItemBinding2 {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        switch (variableId) {
+            case 4:
+                setItem((HeaderViewModel) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setItem(@Nullable HeaderViewModel item) {
         // Slot 0 matches the only case handled in onFieldChange.
         updateRegistration(0, item);

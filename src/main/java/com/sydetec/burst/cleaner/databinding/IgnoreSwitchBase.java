@@ -22,7 +22,7 @@ public abstract class IgnoreSwitchBase extends ViewDataBinding {
   @NonNull
   public final ImageView iconView;
 
-  protected IgnoreSwitchBase(android.databinding.f bindingComponent, View root, int localFieldCount,
+  protected IgnoreSwitchBase(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount,
       ImageView toggleView, ImageView iconView) {
     super(bindingComponent, root, localFieldCount);
     this.toggleView = toggleView;

@@ -90,6 +90,19 @@ public class IgnoreTaskBinding extends IgnoreSwitchBase implements
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        switch (variableId) {
+            case 1:
+                setToggleListener((IgnoreItemListener) variable);
+                return true;
+            case 4:
+                setItem((AppViewModel) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setToggleListener(@Nullable IgnoreItemListener toggleListener) {
         this.toggleListener = toggleListener;
         synchronized (this) {

@@ -116,6 +116,16 @@ public class JunkCleanBindingImpl extends JunkCleanBinding implements com.sydete
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        switch (variableId) {
+            case 1:
+                setJunkInfo((JunkContract.Presenter) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }

@@ -73,6 +73,16 @@ public class JunkItemLayoutBinding extends JunkItemBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        switch (variableId) {
+            case 4:
+                setJunkItem((JunkItemViewModel) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setJunkItem(@Nullable JunkItemViewModel junkItem) {
         // Slot 0 watches the new item, and onFieldChange routes slot 0 to onChangeJunkItem.
         updateRegistration(0, junkItem);

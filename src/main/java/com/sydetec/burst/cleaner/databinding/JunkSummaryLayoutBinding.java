@@ -69,6 +69,16 @@ public class JunkSummaryLayoutBinding extends JunkSummaryBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        switch (variableId) {
+            case 4:
+                setJunkItem((JunkItemViewModel) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setJunkItem(@Nullable JunkItemViewModel junkItem) {
         updateRegistration(0, junkItem);
         this.junkItem = junkItem;

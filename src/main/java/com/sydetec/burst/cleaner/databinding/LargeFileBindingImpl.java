@@ -112,6 +112,16 @@ public class LargeFileBindingImpl extends LargeFileBinding implements com.sydete
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        switch (variableId) {
+            case 2:
+                setLargeFileHandler((LargeFileContract.LargeFilePresenter) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }

@@ -90,6 +90,19 @@ public class LargeFileItemLayoutBinding extends LargeFileItemBinding implements
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        switch (variableId) {
+            case 1:
+                setHandler((FileDeleter) variable);
+                return true;
+            case 4:
+                setLargeFile((LargeFileItem2) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setHandler(@Nullable FileDeleter handler) {
         this.handler = handler;
         synchronized (this) {

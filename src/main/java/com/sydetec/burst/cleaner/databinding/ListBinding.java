@@ -84,6 +84,11 @@ public class ListBinding extends ListBaseBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Only resets the flag so hasPendingBindings returns false.
         synchronized (this) {

@@ -76,6 +76,11 @@ public class LottieAuthBinding extends LottieStatusBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Only clears the flag, because no views depend on data.
         synchronized (this) {

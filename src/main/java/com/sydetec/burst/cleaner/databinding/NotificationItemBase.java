@@ -28,7 +28,7 @@ public abstract class NotificationItemBase extends ViewDataBinding {
   @NonNull
   public final ImageView iconView;
 
-  protected NotificationItemBase(android.databinding.f bindingComponent, View root, int localFieldCount,
+  protected NotificationItemBase(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount,
       TextView titleView, ImageView checkedView, ImageView uncheckedView, TextView descriptionView,
       ImageView iconView) {
     super(bindingComponent, root, localFieldCount);

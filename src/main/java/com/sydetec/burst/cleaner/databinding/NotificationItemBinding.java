@@ -18,7 +18,7 @@ public class NotificationItemBinding extends NotificationItemBase implements
     ItemClickListener.ItemClickHandler {
 
   @Nullable
-  private static final ViewDataBinding.b sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   @Nullable
   private static final SparseIntArray sViewsWithIds;
   private long mDirtyFlags = -1L;
@@ -34,13 +34,13 @@ public class NotificationItemBinding extends NotificationItemBase implements
     sViewsWithIds.put(R.id.checkbox_unchecked, 5);
   }
 
-  public NotificationItemBinding(@Nullable android.databinding.f bindingComponent,
+  public NotificationItemBinding(@Nullable android.databinding.DataBindingComponent bindingComponent,
       @NonNull View view) {
     // Six slots: 0 root, 1 icon, 2 checked, 3 description, 4 title, 5 unchecked.
-    this(bindingComponent, view, a(bindingComponent, view, 6, sIncludes, sViewsWithIds));
+    this(bindingComponent, view, mapBindings(bindingComponent, view, 6, sIncludes, sViewsWithIds));
   }
 
-  private NotificationItemBinding(android.databinding.f bindingComponent, View view,
+  private NotificationItemBinding(android.databinding.DataBindingComponent bindingComponent, View view,
       Object[] bindings) {
     super(bindingComponent, view, 1
         , (TextView) bindings[4], (ImageView) bindings[2], (ImageView) bindings[5],
@@ -51,23 +51,23 @@ public class NotificationItemBinding extends NotificationItemBase implements
     this.iconView.setTag(null);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    a(view);
-    // The whole row, not a child view, gets this listener in d(). Any tap on the row calls toggle.
+    setRootTag(view);
+    // The whole row, not a child view, gets this listener in executeBindings(). Any tap on the row calls toggle.
     this.clickListener = new ItemClickListener(this, 1);
-    e();
+    invalidateAll();
   }
 
   @Override
-  public void e() {
+  public void invalidateAll() {
     synchronized (this) {
       // Bit 0x4 marks the first bind. It is the only bit that attaches the row click listener.
       mDirtyFlags = 0x4L;
     }
-    h();
+    requestRebind();
   }
 
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -77,15 +77,28 @@ public class NotificationItemBinding extends NotificationItemBase implements
   }
 
   @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    switch (variableId) {
+      case 4:
+        setNotificationItem((AppItemViewModel) variable);
+        return true;
+      case 1:
+        setListener((IgnoredAppToggleHandler) variable);
+        return true;
+    }
+    return false;
+  }
+
+  @Override
   public void setNotificationItem(@Nullable AppItemViewModel NotificationItem) {
-    a(0, NotificationItem);
+    updateRegistration(0, NotificationItem);
     this.notificationItem = NotificationItem;
     synchronized (this) {
-      // Bit 0x1 rebinds the title, icon and visibilities on the next d() pass.
+      // Bit 0x1 rebinds the title, icon and visibilities on the next executeBindings() pass.
       mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(4);
-    super.h();
+    super.requestRebind();
   }
 
   @Override
@@ -96,11 +109,11 @@ public class NotificationItemBinding extends NotificationItemBase implements
       mDirtyFlags |= 0x2L;
     }
     notifyPropertyChanged(1);
-    super.h();
+    super.requestRebind();
   }
 
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0: {
         return onChangeNotificationItem((AppItemViewModel) object, fieldId);
@@ -122,7 +135,7 @@ public class NotificationItemBinding extends NotificationItemBase implements
   }
 
   @Override
-  protected void d() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
@@ -164,10 +177,10 @@ public class NotificationItemBinding extends NotificationItemBase implements
       this.rootLayout.setOnClickListener(clickListener);
     }
     if ((dirtyFlags & 0x5L) != 0) {
-      android.databinding.a.c.a(this.titleView, notificationItemGetAppName);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, notificationItemGetAppName);
       this.checkedView.setVisibility(notificationItemIsIgnoredViewGONEViewVISIBLE);
       this.descriptionView.setVisibility(notificationItemIsIgnoredViewGONEViewVISIBLE);
-      android.databinding.a.b.a(this.iconView, notificationItemIcon);
+      android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.iconView, notificationItemIcon);
     }
   }
 

@@ -95,6 +95,19 @@ public class NotificationItemLayoutBinding extends NotificationItemBinding2 impl
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        switch (variableId) {
+            case 1:
+                setHandler((PendingIntentSender) variable);
+                return true;
+            case 4:
+                setNotification((NotificationItemViewModel) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setHandler(@Nullable PendingIntentSender handler) {
         this.handler = handler;
         synchronized (this) {

@@ -22,7 +22,7 @@ public abstract class ProcessItemBase extends ViewDataBinding {
   @NonNull
   public final TextView valueView;
 
-  protected ProcessItemBase(android.databinding.f bindingComponent, View root, int localFieldCount,
+  protected ProcessItemBase(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount,
       TextView titleView, ImageView iconView, TextView valueView) {
     super(bindingComponent, root, localFieldCount);
     this.titleView = titleView;

@@ -15,7 +15,7 @@ import com.sydetec.burst.cleaner.process.ProcessItemModel;
 public class ProcessItemBinding extends ProcessItemBase {
 
   @Nullable
-  private static final ViewDataBinding.b sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   /**
    * No view is looked up by id. All four slots come from tagged views: 0 root, 1 icon, 2 value, 3
    * title.
@@ -26,12 +26,12 @@ public class ProcessItemBinding extends ProcessItemBase {
   @NonNull
   private final ConstraintLayout rootLayout;
 
-  public ProcessItemBinding(@Nullable android.databinding.f bindingComponent,
+  public ProcessItemBinding(@Nullable android.databinding.DataBindingComponent bindingComponent,
       @NonNull View view) {
-    this(bindingComponent, view, a(bindingComponent, view, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, view, mapBindings(bindingComponent, view, 4, sIncludes, sViewsWithIds));
   }
 
-  private ProcessItemBinding(android.databinding.f bindingComponent, View view, Object[] bindings) {
+  private ProcessItemBinding(android.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
     // One local field is observed, at index 0, which holds the process passed to setProcess.
     super(bindingComponent, view, 1
         , (TextView) bindings[3], (ImageView) bindings[1], (TextView) bindings[2]);
@@ -40,22 +40,22 @@ public class ProcessItemBinding extends ProcessItemBase {
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.valueView.setTag(null);
-    a(view);
-    e();
+    setRootTag(view);
+    invalidateAll();
   }
 
   @Override
-  public void e() {
+  public void invalidateAll() {
     synchronized (this) {
-      // Bit 0x2 marks the first full bind. d() tests 0x3, so either this bit or the process bit
+      // Bit 0x2 marks the first full bind. executeBindings() tests 0x3, so either this bit or the process bit
       // 0x1 refreshes all three views.
       mDirtyFlags = 0x2L;
     }
-    h();
+    requestRebind();
   }
 
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -65,19 +65,29 @@ public class ProcessItemBinding extends ProcessItemBase {
   }
 
   @Override
-  public void setProcess(@Nullable ProcessItemModel Process) {
-    a(0, Process);
-    this.process = Process;
-    synchronized (this) {
-      // Bit 0x1 is set after the field is assigned, so the next d() reads the new process.
-      mDirtyFlags |= 0x1L;
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    switch (variableId) {
+      case 4:
+        setProcess((ProcessItemModel) variable);
+        return true;
     }
-    notifyPropertyChanged(4);
-    super.h();
+    return false;
   }
 
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  public void setProcess(@Nullable ProcessItemModel Process) {
+    updateRegistration(0, Process);
+    this.process = Process;
+    synchronized (this) {
+      // Bit 0x1 is set after the field is assigned, so the next executeBindings() reads the new process.
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(4);
+    super.requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0: {
         return onChangeProcess((ProcessItemModel) object, fieldId);
@@ -100,7 +110,7 @@ public class ProcessItemBinding extends ProcessItemBase {
   }
 
   @Override
-  protected void d() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
@@ -125,9 +135,9 @@ public class ProcessItemBinding extends ProcessItemBase {
           this.valueView.getResources().getString(R.string.cpu_cooler_ram_used, processMemoryText);
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      android.databinding.a.b.a(this.iconView, processIcon);
-      android.databinding.a.c.a(this.titleView, processGetName);
-      android.databinding.a.c.a(this.valueView,
+      android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.iconView, processIcon);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, processGetName);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.valueView,
           valueViewJavaLangObjectResourcesGetStringRstringCpuCoolerRamUsedProcessMemoryText);
     }
   }

@@ -59,6 +59,16 @@ public class ProcessItemBindingImpl extends ProcessItemBinding2 {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        switch (variableId) {
+            case 4:
+                setProcess((ProcessRowModel) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setProcess(@Nullable ProcessRowModel process) {
         // Observes the new process as local field 0 before storing it. Any previous process stops
         // being watched.

@@ -71,6 +71,11 @@ public class RatingDialogBinding extends RatingDialogBaseBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
     /**
      * Reads and clears the flags under the lock so hasPendingBindings turns false. There are no
      * bound expressions to apply.

@@ -57,6 +57,11 @@ public class RecyclerBinding extends RecyclerBaseBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
     /**
      * Clears the pending flag under the lock. With no bound expressions, there is nothing else to
      * apply.

@@ -66,6 +66,11 @@ public class RecyclerRefreshFragmentBindingImpl extends RecyclerRefreshFragmentB
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }

@@ -99,6 +99,11 @@ public class RemoveAdsBinding extends RemoveAdsBaseBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
 
     @Override
     protected void executeBindings() {

@@ -67,6 +67,11 @@ public class ResultBindingImpl extends ResultBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
   protected void executeBindings() {
     // Nothing is bound here. The call only marks the binding as up to date.
     long dirtyFlags;

@@ -141,6 +141,19 @@ public class ResultPageBinding extends ResultPageBaseBinding implements Position
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        switch (variableId) {
+            case 1:
+                setPresenter((ResultContract.ResultPresenter) variable);
+                return true;
+            case 4:
+                setViewModel((ResultViewModel) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setPresenter(@Nullable ResultContract.ResultPresenter Presenter) {
         this.presenter = Presenter;
         synchronized(this) {

@@ -96,6 +96,16 @@ public class ScanResultBinding extends ScanBaseBinding implements ItemClickListe
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        switch (variableId) {
+            case 1:
+                setModel((ProcessContract.ProcessPresenter) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setModel(@Nullable ProcessContract.ProcessPresenter Model) {
         this.model = Model;
         synchronized(this) {

@@ -59,6 +59,11 @@ public class SquareCoverBinding extends com.sydetec.burst.cleaner.databinding.Im
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             default :

@@ -67,6 +67,11 @@ public class SwipeRecyclerBinding extends RecyclerRefreshPanelBinding  {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
     /**
      * There are no variables to apply, so a pass only consumes the dirty flags.
      */

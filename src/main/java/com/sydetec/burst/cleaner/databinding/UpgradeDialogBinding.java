@@ -68,6 +68,11 @@ public class UpgradeDialogBinding extends UpgradeDialogBaseBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
     /**
      * Only consumes the pending flag, because no expressions are bound.
      */

@@ -336,7 +336,7 @@ public class HomeActivity extends BaseActivity {
                 // then never shows it again.
                 if (tab.getPosition() == 1) {
                     AppPrefs.setAdvancedGuideShown(true);
-                    binding.content.advancedGuide.setVisibility(View.GONE);
+                    binding.content.advancedGuideView.setVisibility(View.GONE);
                 }
             }
 
@@ -354,11 +354,11 @@ public class HomeActivity extends BaseActivity {
 
     // Hides the advanced guide once it is clicked.
     private void setupAdvancedGuideClick() {
-        binding.content.advancedGuide.setOnClickListener(new View.OnClickListener() {
+        binding.content.advancedGuideView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AppPrefs.setAdvancedGuideShown(true);
-                binding.content.advancedGuide.setVisibility(View.GONE);
+                binding.content.advancedGuideView.setVisibility(View.GONE);
             }
         });
     }
@@ -652,7 +652,7 @@ public class HomeActivity extends BaseActivity {
         // The guide appears only if neither a click on it nor a visit to the second tab has marked
         // it as seen.
         if (!AppPrefs.isAdvancedGuideShown()) {
-            binding.content.advancedGuide.setVisibility(View.VISIBLE);
+            binding.content.advancedGuideView.setVisibility(View.VISIBLE);
         }
     }
 

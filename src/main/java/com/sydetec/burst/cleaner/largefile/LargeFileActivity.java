@@ -45,7 +45,7 @@ public class LargeFileActivity extends BaseActivity implements LargeFileContract
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_large_file);
         presenter = new LargeFilePresenterImpl(this);
-        binding.setPresenter(presenter);
+        binding.setLargeFileHandler(presenter);
 
         setupViews();
         presenter.start();

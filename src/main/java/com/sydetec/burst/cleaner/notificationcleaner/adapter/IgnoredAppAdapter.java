@@ -65,7 +65,7 @@ public class IgnoredAppAdapter extends RecyclerView.Adapter<IgnoredAppAdapter.Ig
         private NotificationItemBase binding;
 
         public IgnoredAppViewHolder(NotificationItemBase binding) {
-            super(binding.g());
+            super(binding.getRoot());
             this.binding = binding;
             // Each holder gets one toggle handler at creation, passing the presenter along; it is
             // not rebuilt on rebind.

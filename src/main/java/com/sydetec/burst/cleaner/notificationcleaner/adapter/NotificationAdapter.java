@@ -137,7 +137,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         private NotificationItemBinding2 binding;
 
         NotificationViewHolder(NotificationItemBinding2 binding) {
-            super(binding.g());
+            super(binding.getRoot());
             this.binding = binding;
 
             // One PendingIntentSender per holder, set once when the holder is built.

@@ -345,7 +345,7 @@ public class NotificationGroupAdapter extends com.h6ah4i.android.widget.advrecyc
         private CleanerGroupItemBinding binding;
 
         GroupViewHolder(CleanerGroupItemBinding binding) {
-            super(binding.g());
+            super(binding.getRoot());
             this.binding = binding;
         }
 
@@ -368,7 +368,7 @@ public class NotificationGroupAdapter extends com.h6ah4i.android.widget.advrecyc
         private ClickableNotificationBinding binding;
 
         ChildViewHolder(ClickableNotificationBinding binding) {
-            super(binding.g());
+            super(binding.getRoot());
             this.binding = binding;
 
             // One PendingIntentSender per holder, set once and kept across rebinds.
