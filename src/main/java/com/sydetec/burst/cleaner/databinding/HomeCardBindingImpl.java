@@ -157,7 +157,7 @@ public class HomeCardBindingImpl extends HomeCardBinding implements com.sydetec.
                 cardJavaLangObjectNull = (card) != (null);
                 if (cardJavaLangObjectNull) {
 
-                    card.onBattery();
+                    card.onBatterySaverClick();
                 }
                 break;
             }
@@ -168,7 +168,7 @@ public class HomeCardBindingImpl extends HomeCardBinding implements com.sydetec.
                 cardJavaLangObjectNull = (card) != (null);
                 if (cardJavaLangObjectNull) {
 
-                    card.onBoost();
+                    card.onCpuCoolerClick();
                 }
                 break;
             }
@@ -179,7 +179,7 @@ public class HomeCardBindingImpl extends HomeCardBinding implements com.sydetec.
                 cardJavaLangObjectNull = (card) != (null);
                 if (cardJavaLangObjectNull) {
 
-                    card.onClean();
+                    card.onBoostClick();
                 }
                 break;
             }
@@ -190,7 +190,7 @@ public class HomeCardBindingImpl extends HomeCardBinding implements com.sydetec.
                 cardJavaLangObjectNull = (card) != (null);
                 if (cardJavaLangObjectNull) {
 
-                    card.onScan();
+                    card.onPhoneBoostClick();
                 }
                 break;
             }
@@ -201,7 +201,7 @@ public class HomeCardBindingImpl extends HomeCardBinding implements com.sydetec.
                 cardJavaLangObjectNull = (card) != (null);
                 if (cardJavaLangObjectNull) {
 
-                    card.onMemory();
+                    card.onJunkCleanClick();
                 }
                 break;
             }

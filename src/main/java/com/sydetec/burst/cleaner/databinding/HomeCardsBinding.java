@@ -7,8 +7,8 @@ import android.view.View;
 import com.sydetec.burst.cleaner.R;
 
 /**
- * Binds the home grid's seven cards to a HomeViewModel. Every card click goes through onItemClick
- * with a fixed callback id. cardSeven's visibility follows the premium flag read from AppPrefs.
+ * Binds the home grid's seven cards to a HomeContract.Presenter. Every card click goes through
+ * onItemClick with a fixed callback id. cardSeven's visibility follows the premium flag read from AppPrefs.
  */
 public class HomeCardsBinding extends com.sydetec.burst.cleaner.databinding.HomeGridBaseBinding implements com.sydetec.burst.cleaner.cardclick.ItemClickListener.ItemClickHandler {
 
@@ -108,14 +108,14 @@ public class HomeCardsBinding extends com.sydetec.burst.cleaner.databinding.Home
     public boolean setVariable(int variableId, @Nullable Object variable) {
         switch (variableId) {
             case 1:
-                setViewModel((com.sydetec.burst.cleaner.home.viewmodel.HomeViewModel) variable);
+                setViewModel((com.sydetec.burst.cleaner.home.HomeContract.Presenter) variable);
                 return true;
         }
         return false;
     }
 
     @Override
-    public void setViewModel(@Nullable com.sydetec.burst.cleaner.home.viewmodel.HomeViewModel ViewModel) {
+    public void setViewModel(@Nullable com.sydetec.burst.cleaner.home.HomeContract.Presenter ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
             // Click handlers read this.viewModel when the click happens, so a new view model takes
@@ -143,7 +143,7 @@ public class HomeCardsBinding extends com.sydetec.burst.cleaner.databinding.Home
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.sydetec.burst.cleaner.home.viewmodel.HomeViewModel viewModel = this.viewModel;
+        com.sydetec.burst.cleaner.home.HomeContract.Presenter viewModel = this.viewModel;
 
         // Premium status comes from AppPrefs, not from the view model, so a change there shows
         // only after invalidateAll.
@@ -182,7 +182,7 @@ public class HomeCardsBinding extends com.sydetec.burst.cleaner.databinding.Home
             case 1: {
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
-                com.sydetec.burst.cleaner.home.viewmodel.HomeViewModel viewModel = this.viewModel;
+                com.sydetec.burst.cleaner.home.HomeContract.Presenter viewModel = this.viewModel;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
 
                 if (viewModelJavaLangObjectNull) {
@@ -193,7 +193,7 @@ public class HomeCardsBinding extends com.sydetec.burst.cleaner.databinding.Home
             case 2: {
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
-                com.sydetec.burst.cleaner.home.viewmodel.HomeViewModel viewModel = this.viewModel;
+                com.sydetec.burst.cleaner.home.HomeContract.Presenter viewModel = this.viewModel;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
 
                 if (viewModelJavaLangObjectNull) {
@@ -202,7 +202,7 @@ public class HomeCardsBinding extends com.sydetec.burst.cleaner.databinding.Home
                 break;
             }
             case 5: {
-                com.sydetec.burst.cleaner.home.viewmodel.HomeViewModel viewModel = this.viewModel;
+                com.sydetec.burst.cleaner.home.HomeContract.Presenter viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -213,7 +213,7 @@ public class HomeCardsBinding extends com.sydetec.burst.cleaner.databinding.Home
                 break;
             }
             case 3: {
-                com.sydetec.burst.cleaner.home.viewmodel.HomeViewModel viewModel = this.viewModel;
+                com.sydetec.burst.cleaner.home.HomeContract.Presenter viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -224,7 +224,7 @@ public class HomeCardsBinding extends com.sydetec.burst.cleaner.databinding.Home
                 break;
             }
             case 7: {
-                com.sydetec.burst.cleaner.home.viewmodel.HomeViewModel viewModel = this.viewModel;
+                com.sydetec.burst.cleaner.home.HomeContract.Presenter viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -235,7 +235,7 @@ public class HomeCardsBinding extends com.sydetec.burst.cleaner.databinding.Home
                 break;
             }
             case 6: {
-                com.sydetec.burst.cleaner.home.viewmodel.HomeViewModel viewModel = this.viewModel;
+                com.sydetec.burst.cleaner.home.HomeContract.Presenter viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -248,7 +248,7 @@ public class HomeCardsBinding extends com.sydetec.burst.cleaner.databinding.Home
             case 4: {
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
-                com.sydetec.burst.cleaner.home.viewmodel.HomeViewModel viewModel = this.viewModel;
+                com.sydetec.burst.cleaner.home.HomeContract.Presenter viewModel = this.viewModel;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
 
                 if (viewModelJavaLangObjectNull) {

@@ -150,7 +150,7 @@ public class HomeActivity extends BaseActivity {
                 // Remote config is checked again on connect, because it may have changed since
                 // bind was called.
                 if (!RemoteConfigHelper.isWeatherPluginEnabled()) {
-                    weatherService.setVisible(false);
+                    service.setVisible(false);
                     return;
                 }
                 HomeActivity.this.weatherService = service;
