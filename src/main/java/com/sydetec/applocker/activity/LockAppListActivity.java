@@ -52,7 +52,7 @@ public class LockAppListActivity extends AppCompatActivity implements SetupContr
         if (!getIntent().getBooleanExtra("EXTRA_REFRESH", false) && LockPrefs.isPatternSet()) {
             // 222 is the request code checked in onActivityResult. The list loads only after that
             // returns RESULT_OK.
-            PatternUnlockActivity.startForResult(this, 222);
+            PatternUnlockActivity.start(this, 222);
         } else {
             presenter.start();
         }

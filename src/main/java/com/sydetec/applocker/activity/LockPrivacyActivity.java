@@ -141,12 +141,12 @@ public class LockPrivacyActivity extends AppCompatActivity implements LockListCo
 
     @Override
     public void openProtection() {
-        new Delete().from(LockApp.class);
+        new Delete().from(LockApp.class).execute();
         // Usage access settings exist from API 21. Below that, only the pattern screen opens.
         if (Build.VERSION.SDK_INT >= 21) {
             startActivity(new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS));
         }
-        PatternSetActivity.startForResult(this, 232);
+        PatternSetActivity.start(this, 232);
     }
 
     private void scheduleRefresh() {

@@ -42,7 +42,7 @@ public class LockSettingsActivity extends AppCompatActivity {
     }
 
     private void setupViews() {
-        AppStatics.event("applock", "settings", "display");
+        AppStatics.logEvent("applock", "settings", "display");
         // Mode 2 unchecks and disables the fingerprint switch and dims its row. The radio listener
         // applies the same rule on change.
         switch (LockPrefs.getLockMode()) {
@@ -63,8 +63,8 @@ public class LockSettingsActivity extends AppCompatActivity {
 
         // Listeners are attached below, so setting these initial states writes no prefs and logs
         // no events.
-        binding.btnUnlockSwitch.setChecked(LockPrefs.isUnlockEnabled());
-        binding.btnFingerSwitch.setChecked(LockPrefs.isFingerprintEnabled());
+        binding.btnUnlockSwitch.setChecked(LockPrefs.isFingerprintEnabled());
+        binding.btnFingerSwitch.setChecked(LockPrefs.isLockAllApps());
         binding.btnBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -76,7 +76,7 @@ public class LockSettingsActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // 10 verifies the current pattern. onActivityResult then opens pattern reset with
                 // 11.
-                PatternUnlockActivity.startForResult(LockSettingsActivity.this, 10);
+                PatternUnlockActivity.start(LockSettingsActivity.this, 10);
             }
         });
 
@@ -88,12 +88,12 @@ public class LockSettingsActivity extends AppCompatActivity {
                     binding.unlockSwitchLayout.setAlpha(1);
                     binding.btnFingerSwitch.setEnabled(true);
                     LockPrefs.setLockMode(0);
-                    AppStatics.event("applock", "settings", "click_screen_off");
+                    AppStatics.logEvent("applock", "settings", "click_screen_off");
                 } else if (checkedId == R.id.radio_two) {
                     binding.unlockSwitchLayout.setAlpha(1);
                     binding.btnFingerSwitch.setEnabled(true);
                     LockPrefs.setLockMode(1);
-                    AppStatics.event("applock", "settings", "click_3_min");
+                    AppStatics.logEvent("applock", "settings", "click_3_min");
                 } else {
                     LockPrefs.setLockMode(2);
                     // Unchecking fires the fingerprint switch listener, which stores false and
@@ -101,7 +101,7 @@ public class LockSettingsActivity extends AppCompatActivity {
                     binding.btnFingerSwitch.setChecked(false);
                     binding.btnFingerSwitch.setEnabled(false);
                     binding.unlockSwitchLayout.setAlpha(0.5f);
-                    AppStatics.event("applock", "settings", "click_exit");
+                    AppStatics.logEvent("applock", "settings", "click_exit");
                 }
             }
         });
@@ -110,8 +110,8 @@ public class LockSettingsActivity extends AppCompatActivity {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // Fires for programmatic setChecked as well as taps.
-                LockPrefs.setFingerprintEnabled(isChecked);
-                AppStatics.event("applock", "settings", "click_once_on");
+                LockPrefs.setLockAllApps(isChecked);
+                AppStatics.logEvent("applock", "settings", "click_once_on");
             }
         });
 
@@ -122,7 +122,7 @@ public class LockSettingsActivity extends AppCompatActivity {
                 // and the pref is stored only on success.
                 if (binding.btnUnlockSwitch.isChecked()) {
                     binding.btnUnlockSwitch.setChecked(false);
-                    LockPrefs.setUnlockEnabled(false);
+                    LockPrefs.setFingerprintEnabled(false);
                 } else {
                     showFingerprintDialog();
                 }
@@ -189,7 +189,7 @@ public class LockSettingsActivity extends AppCompatActivity {
                         public void onAuthenticationSucceeded(FingerprintManagerCompat.AuthenticationResult result) {
                             super.onAuthenticationSucceeded(result);
                             dialog.dismiss();
-                            LockPrefs.setUnlockEnabled(true);
+                            LockPrefs.setFingerprintEnabled(true);
                             binding.btnUnlockSwitch.setChecked(true);
                             Toast.makeText(LockSettingsActivity.this, R.string.lock_auth_success, Toast.LENGTH_SHORT).show();
                         }
@@ -210,13 +210,13 @@ public class LockSettingsActivity extends AppCompatActivity {
         // Logs the final lock mode once, when the screen is destroyed.
         switch (LockPrefs.getLockMode()) {
             case 0:
-                AppStatics.event("applock", "lock_mode", "select_screen_off");
+                AppStatics.logEvent("applock", "lock_mode", "select_screen_off");
                 break;
             case 1:
-                AppStatics.event("applock", "lock_mode", "select_3_min");
+                AppStatics.logEvent("applock", "lock_mode", "select_3_min");
                 break;
             case 2:
-                AppStatics.event("applock", "lock_mode", "select_exit");
+                AppStatics.logEvent("applock", "lock_mode", "select_exit");
                 break;
         }
     }

@@ -20,6 +20,8 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import com.andrognito.patternlockview.PatternLockView;
+import com.andrognito.patternlockview.listener.PatternLockViewListener;
+import com.andrognito.patternlockview.utils.PatternLockUtils;
 import com.google.api.client.extensions.android.http.AndroidHttp;
 import com.google.api.client.extensions.android.json.AndroidJsonFactory;
 import com.google.api.client.http.HttpHeaders;
@@ -119,26 +121,26 @@ public abstract class OutsideUnlockActivity extends AppCompatActivity {
                 dialog.show();
             }
         });
-        binding.patternLockView.a(new com.andrognito.patternlockview.a.a_2() {
+        binding.patternLockView.addPatternLockListener(new PatternLockViewListener() {
             @Override
-            public void a() {
+            public void onStarted() {
 
             }
 
             @Override
-            public void a(List<PatternLockView.a_2> pattern) {
+            public void onProgress(List<PatternLockView.Dot> pattern) {
 
             }
 
             @Override
-            public void b(List<PatternLockView.a_2> pattern) {
-                String patternStr = com.andrognito.patternlockview.b.a_2.a(binding.patternLockView, pattern);
+            public void onComplete(List<PatternLockView.Dot> pattern) {
+                String patternStr = PatternLockUtils.patternToString(binding.patternLockView, pattern);
                 if (!patternStr.equals(LockPrefs.getPattern())) {
                     binding.patternLockView.setViewMode(2);
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            binding.patternLockView.a();
+                            binding.patternLockView.clearPattern();
                         }
                     }, 300);
                 } else {
@@ -160,7 +162,7 @@ public abstract class OutsideUnlockActivity extends AppCompatActivity {
             }
 
             @Override
-            public void b() {
+            public void onCleared() {
 
             }
         });
@@ -169,7 +171,7 @@ public abstract class OutsideUnlockActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        if (LockPrefs.isLockEnabled()) {
+        if (LockPrefs.isFingerprintEnabled()) {
             binding.btnBack.setVisibility(View.VISIBLE);
             startFingerprintListening();
         } else {
@@ -190,7 +192,7 @@ public abstract class OutsideUnlockActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             if (requestCode == 222) {
-                LockAppListActivity.start(this);
+                LockAppListActivity.startRefresh(this);
             } else if (requestCode == 111) {
                 LockSettingsActivity.start(this);
             }

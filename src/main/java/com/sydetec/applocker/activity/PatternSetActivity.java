@@ -10,6 +10,8 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
 import com.andrognito.patternlockview.PatternLockView;
+import com.andrognito.patternlockview.listener.PatternLockViewListener;
+import com.andrognito.patternlockview.utils.PatternLockUtils;
 import com.sydetec.applocker.R;
 import com.sydetec.applocker.base.AppStatics;
 import com.sydetec.applocker.binding.PatternLockBindingBase;
@@ -56,26 +58,25 @@ public class PatternSetActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 state = PatternSetState.SET;
-                binding.patternLockView.a();
+                binding.patternLockView.clearPattern();
                 binding.hint.setText(getResources().getString(R.string.lock_pattern_set_hint));
                 binding.title.setVisibility(View.GONE);
-                LockPrefs.savePattern("");
             }
         });
-        binding.patternLockView.a(new com.andrognito.patternlockview.a.a_2() {
+        binding.patternLockView.addPatternLockListener(new PatternLockViewListener() {
             @Override
-            public void a() {
+            public void onStarted() {
 
             }
 
             @Override
-            public void a(List<PatternLockView.a_2> pattern) {
+            public void onProgress(List<PatternLockView.Dot> pattern) {
 
             }
 
             @Override
-            public void b(List<PatternLockView.a_2> pattern) {
-                String patternStr = com.andrognito.patternlockview.b.a_2.a(binding.patternLockView, pattern);
+            public void onComplete(List<PatternLockView.Dot> pattern) {
+                String patternStr = PatternLockUtils.patternToString(binding.patternLockView, pattern);
                 if (state == PatternSetState.SET) {
                     if (patternStr.length() < 4) {
                         LockViewUtils.setHint(binding.hint, R.string.lock_pattern_set_error_hint);
@@ -84,7 +85,7 @@ public class PatternSetActivity extends AppCompatActivity {
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                binding.patternLockView.a();
+                                binding.patternLockView.clearPattern();
                             }
                         }, 300);
                     } else {
@@ -95,7 +96,7 @@ public class PatternSetActivity extends AppCompatActivity {
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                binding.patternLockView.a();
+                                binding.patternLockView.clearPattern();
                             }
                         }, 300);
                     }
@@ -107,7 +108,7 @@ public class PatternSetActivity extends AppCompatActivity {
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                binding.patternLockView.a();
+                                binding.patternLockView.clearPattern();
                             }
                         }, 300);
                     } else {
@@ -127,7 +128,7 @@ public class PatternSetActivity extends AppCompatActivity {
             }
 
             @Override
-            public void b() {
+            public void onCleared() {
 
             }
         });

@@ -17,6 +17,8 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.andrognito.patternlockview.PatternLockView;
+import com.andrognito.patternlockview.listener.PatternLockViewListener;
+import com.andrognito.patternlockview.utils.PatternLockUtils;
 import com.google.api.client.extensions.android.http.AndroidHttp;
 import com.google.api.client.extensions.android.json.AndroidJsonFactory;
 import com.google.api.client.http.HttpHeaders;
@@ -52,7 +54,7 @@ public class PatternUnlockActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         Analytics.trackEvent("applock_unlock_page_view");
         binding = DataBindingUtil.setContentView(this, R.layout.activity_pattern_unlock);
-        if (LockPrefs.isLockEnabled()) {
+        if (LockPrefs.isFingerprintEnabled()) {
             binding.btnFinger.setVisibility(View.VISIBLE);
         } else {
             binding.btnFinger.setVisibility(View.GONE);
@@ -69,20 +71,20 @@ public class PatternUnlockActivity extends AppCompatActivity {
                 showForgotPasswordDialog();
             }
         });
-        binding.patternLockView.a(new com.andrognito.patternlockview.a.a_2() {
+        binding.patternLockView.addPatternLockListener(new PatternLockViewListener() {
             @Override
-            public void a() {
+            public void onStarted() {
 
             }
 
             @Override
-            public void a(List<PatternLockView.a_2> pattern) {
+            public void onProgress(List<PatternLockView.Dot> pattern) {
 
             }
 
             @Override
-            public void b(List<PatternLockView.a_2> pattern) {
-                String patternStr = com.andrognito.patternlockview.b.a_2.a(binding.patternLockView, pattern);
+            public void onComplete(List<PatternLockView.Dot> pattern) {
+                String patternStr = PatternLockUtils.patternToString(binding.patternLockView, pattern);
                 if (!patternStr.equals(LockPrefs.getPattern())) {
                     binding.patternLockView.setViewMode(2);
                     LockViewUtils.shake(binding.lockIcon).start();
@@ -90,7 +92,7 @@ public class PatternUnlockActivity extends AppCompatActivity {
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            binding.patternLockView.a();
+                            binding.patternLockView.clearPattern();
                         }
                     }, 300);
                 } else {
@@ -106,7 +108,7 @@ public class PatternUnlockActivity extends AppCompatActivity {
             }
 
             @Override
-            public void b() {
+            public void onCleared() {
 
             }
         });
@@ -241,7 +243,7 @@ public class PatternUnlockActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        if (LockPrefs.isLockEnabled()) {
+        if (LockPrefs.isFingerprintEnabled()) {
             startFingerprintListening();
         }
     }

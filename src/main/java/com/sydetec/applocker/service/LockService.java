@@ -34,7 +34,8 @@ public class LockService extends IntentService {
     private boolean running = false;
     private boolean handling = false;
     private boolean screenOn = true;
-    private boolean lockAfterScreenOff = false;
+    // true from the start: a locked app locks at once after setup or a restart, not only after a first screen off
+    private boolean lockAfterScreenOff = true;
     private Set<String> unlockedPackages = new HashSet<>();
     private Timer timer;
 

@@ -88,7 +88,7 @@ public class CallManager implements CallMonitor {
         Preconditions.checkNotNull(callback, "callback should not be null");
         // Preconditions.checkNotNull throws NullPointerException with this message.
         Preconditions.checkNotNull(listener,
-                "you have not register PhoneCallStateListener,please call PhoneCallManager.registerCallStateMonitor()");
+                "you have not register PhoneCallStateListener,please call CallManager.registerListener()");
 
         listener.addCallback(callback);
     }

@@ -8,6 +8,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.RestrictTo;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
+import android.text.TextUtils;
 import android.util.Log;
 
 import com.sydetec.caller.sdk.util.NumberFormatter;
@@ -118,13 +119,17 @@ public class PhoneCallStateListener extends PhoneStateListener {
             case TelephonyManager.CALL_STATE_IDLE:
                 Log.w("PhoneCallStateListener", "CALL_STATE_IDLE ...");
                 // Ringing straight to idle, with no off-hook in between, counts as a missed call.
-                // A null number from the system falls back to the stored one.
+                // A null or empty number from the system falls back to the stored one.
                 if (this.lastState == TelephonyManager.CALL_STATE_RINGING) {
                     //Ring but no pickup-  a miss
-                    dispatch(new CallInfo(incomingNumber == null ? phoneNumber : incomingNumber, incoming, callStartTime),
+                    dispatch(new CallInfo(TextUtils.isEmpty(incomingNumber) ? phoneNumber : incomingNumber, incoming, callStartTime),
                             1);
                 } else {
-                    CallInfo callInfo = new CallInfo(incomingNumber == null ? phoneNumber : incomingNumber, incoming, callStartTime);
+                    // An outgoing call takes the number PhoneStateReceiver recorded before it is reported.
+                    if (!incoming) {
+                        resolveOutgoingNumber();
+                    }
+                    CallInfo callInfo = new CallInfo(TextUtils.isEmpty(incomingNumber) ? phoneNumber : incomingNumber, incoming, callStartTime);
                     // Outgoing calls also carry the time recorded by onOutgoingCall.
                     if (!incoming) {
                         callInfo.outCallTime = outgoingStartTime;
@@ -232,6 +237,7 @@ public class PhoneCallStateListener extends PhoneStateListener {
 
         this.outgoingStartTime = System.currentTimeMillis();
         this.outgoing = true;
+        this.incoming = false;
         Log.w("PhoneCallStateListener", "handleOutGoingCall ...");
         CallInfo callInfo = new CallInfo(phoneNumber, false);
         callInfo.outCallTime = outgoingStartTime;

@@ -32,6 +32,7 @@ import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -65,7 +66,7 @@ public class AppLockSetupPresenter implements SetupContract.Presenter {
         // LockApp, so the stored rows are read first.
         List<LockApp> locked = new Select().from(LockApp.class).execute();
         LockApp appInfo = item.getLockApp();
-        // lockable is the lock state here: true saves the item's LockApp, and false deletes the
+        // lockable is the lock state here: true saves a row for the item, and false deletes the
         // matching stored row.
         appInfo.lockable = !appInfo.lockable;
         view.updateItem(item);
@@ -79,7 +80,13 @@ public class AppLockSetupPresenter implements SetupContract.Presenter {
                 }
             }
         } else {
-            appInfo.save();
+            // A fresh row each time: saving the item's own LockApp again after an unlock would update
+            // the id of the row deleted then.
+            LockApp row = new LockApp();
+            row.appName = appInfo.appName;
+            row.packageName = appInfo.packageName;
+            row.lockable = true;
+            row.save();
         }
     }
 
@@ -87,7 +94,7 @@ public class AppLockSetupPresenter implements SetupContract.Presenter {
     public void start() {
         // Until a password is set, the user is sent to the password screen and this screen closes
         // before anything loads.
-        if (LockPrefs.isPasswordSet() == false) {
+        if (LockPrefs.isPatternSet() == false) {
             LockPrivacyActivity.start(view.getContext());
             view.finish();
             return;
@@ -155,7 +162,7 @@ public class AppLockSetupPresenter implements SetupContract.Presenter {
                             }
                         });
         return observable
-                .subscribeOn(io.reactivex.f.a_2.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -219,11 +226,12 @@ public class AppLockSetupPresenter implements SetupContract.Presenter {
     }
 
     /**
-     * Offered only when fingerprint is not already enabled and the helper reports it available.
-     * The prompt is marked as shown before the dialog appears.
+     * Offered once, only when fingerprint is not already enabled and the helper reports it
+     * available. The prompt is marked as shown before the dialog appears.
      */
     private void showFingerprintPrompt() {
-        if (LockPrefs.isFingerprintEnabled() || !FingerprintHelper.isAvailable(view.getContext())) {
+        if (LockPrefs.isFingerprintEnabled() || LockPrefs.isFingerprintPromptShown()
+                || !FingerprintHelper.isAvailable(view.getContext())) {
             return;
         }
         Analytics.trackEvent("applock_set_fingerprint_view");

@@ -173,7 +173,7 @@ public class HomeFragment extends Fragment implements HomeTabContract.View {
         // Runs on every resume, so the icon follows lock setup done on another screen. A
         // configured lock shows the static icon; otherwise the dotted icon is replaced by the
         // animation.
-        boolean locked = LockPrefs.isLockConfigured();
+        boolean locked = LockPrefs.isPatternSet();
         binding.guideImage.setImageResource(locked ? R.mipmap.ic_toolbar_applocker : R.mipmap.ic_toolbar_applocker_dot);
         if (locked) {
             binding.upgradeLottie.setVisibility(View.GONE);

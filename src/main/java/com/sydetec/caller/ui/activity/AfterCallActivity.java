@@ -59,7 +59,7 @@ public class AfterCallActivity extends AppCompatActivity {
      */
     private void bindCallRecord() {
         callRecord = (SystemCallRecord) getIntent().getSerializableExtra("CALL_LOG");
-        Bitmap bitmap = CallManager.getInstance(this).getContactPhoto(callRecord.phoneNumber);
+        Bitmap bitmap = CallManager.getInstance(this).loadContactPhoto(callRecord.phoneNumber);
         if (bitmap != null) {
             binding.avatarImage.setImageBitmap(bitmap);
         }

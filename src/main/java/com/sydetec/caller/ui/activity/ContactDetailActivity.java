@@ -65,7 +65,7 @@ public class ContactDetailActivity extends AppCompatActivity {
      */
     private void bindCallRecord() {
         callRecord = (SystemCallRecord) getIntent().getSerializableExtra("CALL_LOG");
-        Bitmap bitmap = CallManager.getInstance(this).getContactPhoto(callRecord.phoneNumber);
+        Bitmap bitmap = CallManager.getInstance(this).loadContactPhoto(callRecord.phoneNumber);
         if (bitmap != null) {
             binding.avatarImage.setImageBitmap(bitmap);
         }

@@ -31,9 +31,9 @@ public class CallLogPresenter implements CallLogContract.Presenter {
 
     @Override
     public void start() {
-        // Loading runs on Schedulers.b(), and results come back on the main thread so that view
+        // Loading runs on Schedulers.io(), and results come back on the main thread so that view
         // calls happen there.
-        CallRecordLoader.loadCallRecords(view.getContext()).subscribeOn(Schedulers.b())
+        CallRecordLoader.loadCallRecords(view.getContext()).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<List<SystemCallRecord>>() {
             @Override
             public void onSubscribe(Disposable disposable) {
