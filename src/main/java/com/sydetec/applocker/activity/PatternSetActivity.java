@@ -10,6 +10,8 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
 import com.andrognito.patternlockview.PatternLockView;
+import com.andrognito.patternlockview.listener.PatternLockViewListener;
+import com.andrognito.patternlockview.utils.PatternLockUtils;
 import com.sydetec.applocker.R;
 import com.sydetec.applocker.base.AppStatics;
 import com.sydetec.applocker.binding.PatternLockBindingBase;
@@ -59,10 +61,9 @@ public class PatternSetActivity extends AppCompatActivity {
                 binding.patternLockView.clearPattern();
                 binding.hint.setText(getResources().getString(R.string.lock_pattern_set_hint));
                 binding.title.setVisibility(View.GONE);
-                LockPrefs.savePattern("");
             }
         });
-        binding.patternLockView.addPatternLockListener(new com.andrognito.patternlockview.listener.PatternLockViewListener() {
+        binding.patternLockView.addPatternLockListener(new PatternLockViewListener() {
             @Override
             public void onStarted() {
 
@@ -75,7 +76,7 @@ public class PatternSetActivity extends AppCompatActivity {
 
             @Override
             public void onComplete(List<PatternLockView.Dot> pattern) {
-                String patternStr = com.andrognito.patternlockview.utils.PatternLockUtils.patternToString(binding.patternLockView, pattern);
+                String patternStr = PatternLockUtils.patternToString(binding.patternLockView, pattern);
                 if (state == PatternSetState.SET) {
                     if (patternStr.length() < 4) {
                         LockViewUtils.setHint(binding.hint, R.string.lock_pattern_set_error_hint);
