@@ -17,7 +17,7 @@ public class KeyguardHelper {
      */
     private static LazyInstance<KeyguardHelper> instanceHolder = new LazyInstance<KeyguardHelper>() {
         @Override
-        protected KeyguardHelper create() {
+        protected KeyguardHelper createInstance() {
             return new KeyguardHelper(BaseConfig.getContext());
         }
     };

@@ -7,7 +7,7 @@ import com.appsflyer.f;
 import com.sydetec.burst.cleaner.OptimizeApplication;
 import com.sydetec.burst.cleaner.R;
 import com.sydetec.common.android.SystemUtils;
-import com.sydetec.suandroidbase.statics.event.Analytics;
+import com.sydetec.suandroidbase.statics.analytics.Analytics;
 import com.sydetec.suandroidbase.utils.LogUtils;
 
 import io.reactivex.Observable;

@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import com.sydetec.ad.cloudconfig.CloudConfigManager;
 import com.sydetec.burst.cleaner.R;
-import com.sydetec.suandroidbase.config.remote.RemoteConfigFetcher;
 import com.sydetec.weather.core.service.WeatherService;
 
 /**
@@ -16,7 +15,7 @@ public class RemoteConfigLoader {
      * defaults from remote_config_defaults.
      */
     public static void fetchRemoteConfig(final Activity activity) {
-        RemoteConfigFetcher.fetchConfig(activity, R.xml.remote_config_defaults, 0, new Runnable() {
+        com.sydetec.suandroidbase.remoteconfig.RemoteConfigLoader.fetchConfig(activity, R.xml.remote_config_defaults, 0, new Runnable() {
             @Override
             public void run() {
                 applyRemoteConfig(activity);

@@ -19,7 +19,7 @@ import com.sydetec.burst.cleaner.config.AppPrefs;
 import com.sydetec.burst.cleaner.ignorelist.IgnoreListActivity;
 import com.sydetec.burst.cleaner.shortcut.ShortcutHelper;
 import com.sydetec.caller.ui.settings.CallerSettings;
-import com.sydetec.suandroidbase.statics.event.Analytics;
+import com.sydetec.suandroidbase.statics.analytics.Analytics;
 import com.sydetec.suandroidbase.utils.ToastUtil;
 
 import java.util.Map;

@@ -15,7 +15,7 @@ import com.sydetec.burst.cleaner.notificationcleaner.NotificationManagerActivity
 import com.sydetec.burst.cleaner.view.dialog.BaseDialog;
 import com.sydetec.caller.ui.activity.CallLogActivity;
 import com.sydetec.caller.ui.settings.CallerSettings;
-import com.sydetec.suandroidbase.statics.event.Analytics;
+import com.sydetec.suandroidbase.statics.analytics.Analytics;
 
 import java.util.Map;
 

@@ -66,9 +66,8 @@ import com.sydetec.common.android.AppLauncher;
 import com.sydetec.common.android.SystemUtils;
 import com.sydetec.suandroidbase.collect.Collector;
 import com.sydetec.suandroidbase.keyguard.KeyguardService;
-import com.sydetec.suandroidbase.statics.event.Analytics;
+import com.sydetec.suandroidbase.statics.analytics.Analytics;
 import com.sydetec.suandroidbase.utils.LogUtils;
-import com.sydetec.suandroidbase.utils.Logger;
 import com.sydetec.ui.tablayout.TabLayout;
 import com.sydetec.weather.core.service.WeatherService;
 import com.sydetec.weather.widget.WeatherWidgetManager;
@@ -180,7 +179,7 @@ public class HomeActivity extends BaseActivity {
                     WeatherService.start(HomeActivity.this);
                 }
             } else {
-                Logger.log("Overlay Permissions no granted");
+                LogUtils.log("HomeActivity", "Overlay Permissions no granted");
             }
         } else {
             OverlayPermissionHelper.showPermissionDialog(HomeActivity.this, 100);

@@ -35,7 +35,7 @@ import com.sydetec.burst.cleaner.model.holder.TimeHolder;
 import com.sydetec.burst.cleaner.process.CleanThrottle;
 import com.sydetec.burst.cleaner.process.PhoneBoostActivity;
 import com.sydetec.common.android.DisplayUtils;
-import com.sydetec.suandroidbase.statics.event.Analytics;
+import com.sydetec.suandroidbase.statics.analytics.Analytics;
 
 import java.util.Random;
 

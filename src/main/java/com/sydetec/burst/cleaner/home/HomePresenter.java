@@ -11,7 +11,7 @@ import com.sydetec.burst.cleaner.process.CleanThrottle;
 import com.sydetec.burst.cleaner.process.CpuCoolerActivity;
 import com.sydetec.burst.cleaner.process.PhoneBoostActivity;
 import com.sydetec.burst.cleaner.result.ResultActivity;
-import com.sydetec.suandroidbase.statics.event.Analytics;
+import com.sydetec.suandroidbase.statics.analytics.Analytics;
 
 import java.util.Map;
 

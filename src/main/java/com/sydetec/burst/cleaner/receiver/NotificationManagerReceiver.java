@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import com.sydetec.burst.cleaner.activity.SplashActivity;
 import com.sydetec.burst.cleaner.notificationcleaner.NotificationCleanerPrefs;
-import com.sydetec.suandroidbase.statics.event.Analytics;
+import com.sydetec.suandroidbase.statics.analytics.Analytics;
 
 import java.util.Map;
 

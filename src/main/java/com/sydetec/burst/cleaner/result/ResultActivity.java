@@ -27,8 +27,8 @@ import com.sydetec.burst.cleaner.model.holder.StatusHolder;
 import com.sydetec.burst.cleaner.view.ObservableScrollView;
 import com.sydetec.burst.cleaner.view.ResultCard;
 import com.sydetec.burst.cleaner.view.dialog.RateUsDialog;
-import com.sydetec.common.android.DisplayUtil;
-import com.sydetec.suandroidbase.statics.event.Analytics;
+import com.sydetec.common.android.DisplayUtils;
+import com.sydetec.suandroidbase.statics.analytics.Analytics;
 
 /**
  * Shows the outcome of a tool run. It is built entirely from the ResultViewModel passed in the
@@ -213,7 +213,7 @@ public class ResultActivity extends BaseActivity implements ResultContract.Resul
             public void onScrollChanged(int scrollY, int oldScrollY) {
                 // The title background fades in over the first 40dp of scroll. For example, at 2x
                 // density 40dp is 80px, so scrollY 40 gives alpha 0.5.
-                float canvasAlpha = (float) scrollY / DisplayUtil.dpToPx(ResultActivity.this, 40.0F);
+                float canvasAlpha = (float) scrollY / DisplayUtils.dpToPx(ResultActivity.this, 40.0F);
                 binding.bgTitle.setAlpha(canvasAlpha);
             }
         });

@@ -9,7 +9,7 @@ import com.sydetec.burst.cleaner.battery.BatterySaverActivity;
 import com.sydetec.burst.cleaner.junkclean.JunkCleanActivity;
 import com.sydetec.burst.cleaner.process.CpuCoolerActivity;
 import com.sydetec.burst.cleaner.process.PhoneBoostActivity;
-import com.sydetec.suandroidbase.statics.event.Analytics;
+import com.sydetec.suandroidbase.statics.analytics.Analytics;
 
 /**
  * Each tool click clears the cached result ad and starts loading a new one. It then opens the tool

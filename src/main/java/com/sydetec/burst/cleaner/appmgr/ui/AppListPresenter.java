@@ -13,7 +13,7 @@ import com.sydetec.burst.cleaner.utils.FormatUtils;
 import com.sydetec.common.android.AppLauncher;
 import com.sydetec.cleaner.engine.appinfo.AppInfoManager;
 import com.sydetec.cleaner.engine.install.AppInstaller;
-import com.sydetec.suandroidbase.statics.event.Analytics;
+import com.sydetec.suandroidbase.statics.analytics.Analytics;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;

@@ -15,7 +15,7 @@ import com.sydetec.burst.cleaner.utils.FileUtils;
 import com.sydetec.burst.cleaner.utils.FormatUtils;
 import com.sydetec.burst.cleaner.view.dialog.BaseDialog;
 import com.sydetec.cleaner.engine.install.AppInstaller;
-import com.sydetec.suandroidbase.statics.event.Analytics;
+import com.sydetec.suandroidbase.statics.analytics.Analytics;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;

@@ -16,7 +16,7 @@ import com.sydetec.burst.cleaner.databinding.RatingDialogBaseBinding;
 import com.sydetec.burst.cleaner.net.ServerUrls;
 import com.sydetec.common.android.SystemUtils;
 import com.sydetec.suandroidbase.statics.analytics.Analytics;
-import com.sydetec.suandroidbase.utils.ToastUtils;
+import com.sydetec.suandroidbase.utils.ToastUtil;
 import com.willy.ratingbar.BaseRatingBar;
 
 import java.util.Map;
@@ -121,7 +121,7 @@ public class RateUsDialog extends AppCompatDialog {
                 // Submitting marks rate-us as shown before opening the feedback page; %23 is the
                 // URL-encoded '#' of the button value.
                 AppPrefs.markRateUsShown();
-                ToastUtils.show(R.string.rate_us_toast);
+                ToastUtil.show(R.string.rate_us_toast);
                 WebActivity.start(
                         RateUsDialog.this.getContext(),
                         ServerUrls.appendCommonParams("https://app.example/feedback")

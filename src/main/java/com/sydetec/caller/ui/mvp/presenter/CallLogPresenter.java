@@ -11,7 +11,7 @@ import com.sydetec.caller.sdk.model.CallRecord.SystemCallRecord;
 import com.sydetec.caller.ui.activity.ContactDetailActivity;
 import com.sydetec.caller.ui.mvp.contract.CallLogContract;
 import com.sydetec.common.android.DateUtils;
-import com.sydetec.suandroidbase.statics.event.Analytics;
+import com.sydetec.suandroidbase.statics.analytics.Analytics;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -1,0 +1,7 @@
+package com.sydetec.suandroidbase.model;
+
+/**
+ * Base class of the app's models.
+ */
+public class SUModel {
+}
