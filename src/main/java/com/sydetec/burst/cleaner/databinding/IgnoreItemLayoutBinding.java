@@ -134,7 +134,7 @@ public class IgnoreItemLayoutBinding extends IgnoreItemBinding2 {
             // read item
             if (item != null) {
                 title = item.getTitle();
-                subtitle = item.getSubtitle();
+                subtitle = item.getCountText();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -171,8 +171,8 @@ public class IgnoreTaskBinding extends IgnoreSwitchBase implements
         if (((dirtyFlags & 0x5L) != 0)) {
             // read task
             if (task != null) {
-                taskTitle = task.getTitle();
-                isSystemTask = task.isSystemTask();
+                taskTitle = task.getAppName();
+                isSystemTask = task.isSystemApp();
                 taskIcon = task.getIcon();
             }
 

@@ -136,8 +136,8 @@ public class JunkItemLayoutBinding extends JunkItemBinding {
 
             // read junkItem
             if (junkItem != null) {
-                junkItemName = junkItem.getName();
-                junkItemSize = junkItem.getSize();
+                junkItemName = junkItem.getLabel();
+                junkItemSize = junkItem.getDateText();
                 junkItemIcon = junkItem.getIcon();
             }
         }

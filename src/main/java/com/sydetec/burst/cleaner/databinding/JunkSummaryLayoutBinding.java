@@ -130,8 +130,8 @@ public class JunkSummaryLayoutBinding extends JunkSummaryBinding {
 
             // read junkItem
             if (junkItem != null) {
-                junkItemSize = junkItem.getTotalSize();
-                junkItemTitle = junkItem.getTitle();
+                junkItemSize = junkItem.getSizeText();
+                junkItemTitle = junkItem.getGroupName();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -170,10 +170,10 @@ public class LargeFileItemLayoutBinding extends LargeFileItemBinding implements
             // read LargeFile
             if (largeFile != null) {
                 largeFileSelected = largeFile.isSelected();
-                size = largeFile.getSize();
-                digest = largeFile.getDigest();
+                size = largeFile.getSizeText();
+                digest = largeFile.getModifiedDate();
                 name = largeFile.getName();
-                largeFileIconRes = largeFile.getIconRes();
+                largeFileIconRes = largeFile.getIconResId();
             }
         }
 
@@ -200,7 +200,7 @@ public class LargeFileItemLayoutBinding extends LargeFileItemBinding implements
         // No delete happens unless both the handler and largeFile are set at click time.
         if (handlerJavaLangObjectNull) {
             if (largeFile != null) {
-                handler.deleteFile(largeFile.getPath());
+                handler.deleteFile(largeFile.getFile());
             }
         }
     }

@@ -122,10 +122,10 @@ public class ProcessItemBindingImpl extends ProcessItemBinding2 {
                 // With a null process, label and icon are null. The RAM string is still formatted,
                 // with a null argument.
                 if (process != null) {
-                    // read process.getLabel()
-                    processLabel = process.getLabel();
-                    // read process.getRamUsed()
-                    processRamUsed = process.getRamUsed();
+                    // read process.getName()
+                    processLabel = process.getName();
+                    // read process.getMemoryText()
+                    processRamUsed = process.getMemoryText();
                     // read process.getIcon()
                     processIcon = process.getIcon();
                 }
@@ -133,7 +133,7 @@ public class ProcessItemBindingImpl extends ProcessItemBinding2 {
 
                 // read valueText.getResources()
                 valueTextResources = valueText.getResources();
-                // read valueText.getResources().getString(R.string.phone_boost_ram_used, process.getRamUsed())
+                // read valueText.getResources().getString(R.string.phone_boost_ram_used, process.getMemoryText())
                 valueTextResourcesGetStringPhoneBoostRamUsedProcessRamUsed = valueTextResources.getString(R.string.phone_boost_ram_used, processRamUsed);
         }
         // The same mask 0x3 covers both a process change and a full invalidation.
