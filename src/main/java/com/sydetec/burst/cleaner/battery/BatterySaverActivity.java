@@ -181,7 +181,7 @@ public class BatterySaverActivity extends BaseActivity {
         }
 
         if (apps == null) {
-            apps = AppInfoManager.getInstance(this).getAppList();
+            apps = AppInfoManager.getInstance(this).getInstalledApps();
 
             // remove ignored apps
             List<IgnoredApp> ignore = new Select().from(IgnoredApp.class).execute();

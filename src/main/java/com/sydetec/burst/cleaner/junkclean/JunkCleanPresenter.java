@@ -103,7 +103,7 @@ public class JunkCleanPresenter implements JunkContract.Presenter {
                         emitter.onComplete();
                     }
                 });
-                appCacheScanner.setCalculateSize(true);
+                appCacheScanner.setCallbackEnabled(true);
                 // The ignore list is read from the database on every subscription, on the scan
                 // thread.
                 List<IgnoredApp> ignoredApps = new Select().from(IgnoredApp.class).execute();
@@ -141,7 +141,7 @@ public class JunkCleanPresenter implements JunkContract.Presenter {
                         e.onComplete();
                     }
                 });
-                systemJunkScanner.setCalculateSize(true);
+                systemJunkScanner.setCallbackEnabled(true);
                 List<IgnoredApp> ignoredApps = new Select().from(IgnoredApp.class).execute();
                 // System junk stops after a random 5–8 files; nextInt(4) yields 0–3.
                 systemJunkScanner.scan(null, new CacheFileFilter(ignoredApps, true, 5 + new Random().nextInt(4)));
@@ -154,15 +154,15 @@ public class JunkCleanPresenter implements JunkContract.Presenter {
                 List<IgnoredApp> ignoredApps = new Select().from(IgnoredApp.class).execute();
                 // Memory cache scanning is likewise limited to a random 5–8 processes.
                 IgnoreListFilter filter = new IgnoreListFilter(ignoredApps, 5 + new Random().nextInt(4));
-                ProcessScanner processScanner = ProcessScanner.getInstance(view.getContext());
-                processScanner.scan(filter, true, true, false, new ScanCallback() {
+                ProcessScanner processScanner = ProcessScanner.create(view.getContext());
+                processScanner.scanProcesses(filter, true, true, false, new ScanCallback() {
                     @Override
-                    public void onStart() {
+                    public void onScanStarted() {
 
                     }
 
                     @Override
-                    public void onItem(AppCacheInfo appCacheInfo, int progress) {
+                    public void onProcessScanned(AppCacheInfo appCacheInfo, int progress) {
                         progressPercent = progress + 200;
                         ScanResult scanResult = new ScanResult();
                         JunkItem junkItem = new JunkItem();
@@ -173,7 +173,7 @@ public class JunkCleanPresenter implements JunkContract.Presenter {
                     }
 
                     @Override
-                    public void onFinished(List<AppCacheInfo> appCacheInfos) {
+                    public void onScanFinished(List<AppCacheInfo> appCacheInfos) {
                         emitter.onComplete();
                     }
                 });
@@ -277,16 +277,16 @@ public class JunkCleanPresenter implements JunkContract.Presenter {
 
                             // localSize is present because every memory item added to items was
                             // also put into scannedSizes in this run.
-                            totalSize = totalSize + junkItem.appInfo.size * 1000 - localSize.size * 1000;
+                            totalSize = totalSize + junkItem.appInfo.memory * 1000 - localSize.size * 1000;
                             view.showTitle(junkItem.appInfo.packageName);
                             String formattedSize = FormatUtils.formatSizeWith
                                     (totalSize, "0.00");
                             String[] strs = formattedSize.split(" ");
                             view.showSummary(strs[0], strs[1]);
 
-                            memoryCacheItem.group.size = memoryCacheItem.group.size + junkItem.appInfo.size * 1000 -
+                            memoryCacheItem.group.size = memoryCacheItem.group.size + junkItem.appInfo.memory * 1000 -
                                     localSize.size * 1000;
-                            localSize = new CachedSize(junkItem.appInfo.packageName, junkItem.appInfo.size);
+                            localSize = new CachedSize(junkItem.appInfo.packageName, junkItem.appInfo.memory);
                             scannedSizes.put(junkItem.appInfo.packageName, localSize);
                             // Returns early: the re-reported item is not appended again, and
                             // health and progress are not refreshed for it.
@@ -294,14 +294,14 @@ public class JunkCleanPresenter implements JunkContract.Presenter {
                         }
                     }
 
-                    totalSize += junkItem.appInfo.size * 1000;
+                    totalSize += junkItem.appInfo.memory * 1000;
                     view.showTitle(junkItem.appInfo.packageName);
                     String formattedSize = FormatUtils.formatSizeWith(totalSize, "0.00");
                     String[] strs = formattedSize.split(" ");
                     view.showSummary(strs[0], strs[1]);
-                    memoryCacheItem.group.size += junkItem.appInfo.size * 1000;
+                    memoryCacheItem.group.size += junkItem.appInfo.memory * 1000;
 
-                    CachedSize localSize = new CachedSize(junkItem.appInfo.packageName, junkItem.appInfo.size);
+                    CachedSize localSize = new CachedSize(junkItem.appInfo.packageName, junkItem.appInfo.memory);
                     scannedSizes.put(junkItem.appInfo.packageName, localSize);
                 }
                 // Health uses the formatted total. Under 100 MB is HEALTH, under 200 MB HEAVY,
@@ -451,7 +451,7 @@ public class JunkCleanPresenter implements JunkContract.Presenter {
             itemSize = junkItem.trashInfo.size;
         } else if (junkItem.appInfo != null) {
             //Use 1000 for the process memory cleanup, and do not use 1024.
-            itemSize = junkItem.appInfo.size * 1000;
+            itemSize = junkItem.appInfo.memory * 1000;
         }
         return itemSize;
     }

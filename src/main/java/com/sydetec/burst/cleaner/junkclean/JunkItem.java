@@ -1,6 +1,6 @@
 package com.sydetec.burst.cleaner.junkclean;
 
-import com.sydetec.cleaner.engine.cache.AppCacheInfo;
+import com.sydetec.cleaner.engine.process.AppCacheInfo;
 import com.sydetec.cleaner.engine.trash.TrashItem;
 
 /**

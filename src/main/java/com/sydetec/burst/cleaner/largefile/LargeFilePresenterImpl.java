@@ -81,7 +81,7 @@ public class LargeFilePresenterImpl implements LargeFileContract.LargeFilePresen
                 });
             }
         });
-        scanner.setDeepScan(true);
+        scanner.setCallbackEnabled(true);
         scanner.scan(new ArrayList());
     }
 

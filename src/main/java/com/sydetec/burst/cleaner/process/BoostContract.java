@@ -2,7 +2,7 @@ package com.sydetec.burst.cleaner.process;
 
 import com.sydetec.burst.cleaner.mvp.presenter.Presenter;
 import com.sydetec.burst.cleaner.mvp.view.BaseView;
-import com.sydetec.cleaner.engine.model.AppCacheInfo;
+import com.sydetec.cleaner.engine.process.AppCacheInfo;
 
 import java.util.List;
 

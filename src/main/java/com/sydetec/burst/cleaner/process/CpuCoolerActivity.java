@@ -25,7 +25,7 @@ import com.sydetec.burst.cleaner.model.holder.CountHolder;
 import com.sydetec.burst.cleaner.result.ResultActivity;
 import com.sydetec.burst.cleaner.utils.TemperatureUtils;
 import com.sydetec.burst.cleaner.view.animator.ListItemAnimator;
-import com.sydetec.cleaner.engine.model.AppCacheInfo;
+import com.sydetec.cleaner.engine.process.AppCacheInfo;
 import com.sydetec.common.android.ScreenUtils;
 
 import java.util.List;

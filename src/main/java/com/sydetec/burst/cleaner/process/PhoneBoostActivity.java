@@ -18,7 +18,7 @@ import com.sydetec.burst.cleaner.databinding.ScanBaseBinding;
 import com.sydetec.burst.cleaner.model.HEALTH_LEVEL;
 import com.sydetec.burst.cleaner.result.ResultActivity;
 import com.sydetec.burst.cleaner.view.animator.ListItemAnimator;
-import com.sydetec.cleaner.engine.model.AppCacheInfo;
+import com.sydetec.cleaner.engine.process.AppCacheInfo;
 
 /**
  * Phone boost screen. It scans running processes, fades the scan views, runs the clean, and then

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.sydetec.burst.cleaner.R;
 import com.sydetec.burst.cleaner.databinding.ProcessItemBase;
-import com.sydetec.cleaner.engine.model.AppCacheInfo;
+import com.sydetec.cleaner.engine.process.AppCacheInfo;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -70,7 +70,7 @@ public class AppCacheScanner extends Scanner {
             item.type = TrashType.APP_CACHE;
             item.packageName = info.getPackageName();
             item.appName = info.getAppName();
-            item.path = info.getPath();
+            item.path = info.getApkPath();
             item.size = size;
             item.icon = info.getIcon();
 

@@ -43,10 +43,13 @@ public class AppExternalCacheScanner extends Scanner{
         long totalSize = 0;
         int range = endIndex - startIndex;
         File dir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "Android" + File.separator + "data");
-        // When the data folder is missing, the method returns 0 without calling onFinished, even
-        // if onStart has already fired.
-        if (!dir.exists())
+        // When the data folder is missing, the method returns 0 after an empty onFinished.
+        if (!dir.exists()) {
+            if (callbackEnabled && listener != null) {
+                listener.onFinished(items == null ? inItems : items);
+            }
             return totalSize;
+        }
 
         File[] all = dir.listFiles();
         if (filter != null) {
@@ -62,7 +65,7 @@ public class AppExternalCacheScanner extends Scanner{
             // and produce no item.
             String pkgName = one.getName();
             if (listener != null) {
-                int progress = startIndex + range * i / 24;
+                int progress = startIndex + range * i / c;
                 listener.onProgress(progress, one.getAbsolutePath());
             }
             File todoDir = new File(one.getAbsoluteFile() + File.separator + "cache");

@@ -6,9 +6,11 @@ import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
 import com.gerenvip.filescaner.FileInfo;
-import com.gerenvip.filescaner.c_2;
-import com.gerenvip.filescaner.e;
-import com.gerenvip.filescaner.g;
+import com.gerenvip.filescaner.FileScanCallback;
+import com.gerenvip.filescaner.FileScanFilter;
+import com.gerenvip.filescaner.FileScanner;
+import com.gerenvip.filescaner.MediaTypeHelper;
+import com.gerenvip.filescaner.ScanLog;
 import com.sydetec.cleaner.engine.config.EngineConfig;
 import com.sydetec.cleaner.engine.trash.LargeFileItem;
 import com.sydetec.cleaner.engine.trash.ScanListener;
@@ -81,7 +83,7 @@ public class LargeFileScanner extends Scanner {
      */
     public LargeFileScanner(@NonNull Context context, @Nullable LargeFileItem.SortType sortType, @Nullable ScanListener listener) {
         super(context, listener);
-        g.a = EngineConfig.DEBUG;
+        ScanLog.debug = EngineConfig.DEBUG;
         if (sortType != null) {
             this.sortType = sortType;
         }
@@ -91,11 +93,10 @@ public class LargeFileScanner extends Scanner {
     }
 
     /**
-     * Always passes no filter and false to scanInternal. The deepScan field reaches the library
-     * separately through scanner.a.
+     * Always passes no filter to scanInternal.
      */
     public void scanRange(@NonNull List<TrashItem> items, int startIndex, int endIndex) {
-        scanInternal(items, null, false, startIndex, endIndex);
+        scanInternal(items, null, deepScan, startIndex, endIndex);
     }
     public void scan(@NonNull List<TrashItem> items) {
         scanRange(items, 0, 100);
@@ -111,16 +112,16 @@ public class LargeFileScanner extends Scanner {
         }
         final List<LargeFileItem> inItems = new ArrayList<>();
         final int range = endIndex - startIndex;
-        final com.gerenvip.filescaner.a_2 scanner = new com.gerenvip.filescaner.a_2(this.context, 1);
-        scanner.a(this.maxFileSize);
-        scanner.a(this.deepScan);
-        scanner.a(new c_2() {
+        final FileScanner scanner = new FileScanner(this.context, 1);
+        scanner.setMinFileSize(this.maxFileSize);
+        scanner.setDeepScan(this.deepScan);
+        scanner.setCallback(new FileScanCallback() {
             @Override
-            public void a(@Nullable List<FileInfo> list) {
-                // A null list falls back to scanner.c(). b() also reaches this path by passing
-                // null.
+            public void onFinish(@Nullable List<FileInfo> list) {
+                // A null list falls back to scanner.getResult(). onStop() also reaches this path by
+                // passing null.
                 if (list ==  null) {
-                    list = scanner.c();
+                    list = scanner.getResult();
                 }
                 if (list != null) {
                     for (FileInfo file : list) {
@@ -132,19 +133,17 @@ public class LargeFileScanner extends Scanner {
                     }
                 }
 
-                if (sortType != LargeFileItem.SortType.DEFAULT) {
-                    sortInto(inItems, items);
-                }
+                sortInto(inItems, items);
                 if (listener != null && callbackEnabled) {
                     listener.onFinished(items == null ? toTrashItems(inItems) : items);
                 }
             }
 
             @Override
-            public void a() {
+            public void onStart() {
             }
             @Override
-            public void a(String path, int progress) {
+            public void onProgress(String path, int progress) {
                 if (listener != null) {
                     // Scales library progress of 0 to 100 into the caller's range. For a range of
                     // 0 to 50, library progress 40 reports 0 + 50*40/100 = 20.
@@ -153,30 +152,30 @@ public class LargeFileScanner extends Scanner {
                 }
             }
             @Override
-            public void a(FileInfo file, int i) {
+            public void onFileFound(FileInfo file, int i) {
                 // 不回调
             }
 
             @Override
-            public void b() {
-                a(null);
+            public void onStop() {
+                onFinish(null);
             }
         });
         if (filter != null) {
             // Both callbacks give the same answer, filter.apply(path).
-            scanner.a(new e() {
+            scanner.setFilter(new FileScanFilter() {
                 @Override
-                public boolean a(String path) {
+                public boolean acceptDir(String path) {
                     return filter.apply(path);
                 }
 
                 @Override
-                public boolean b(String path) {
+                public boolean acceptFile(String path) {
                     return filter.apply(path);
                 }
             });
         }
-        scanner.b(isDeepScan);
+        scanner.startScan(isDeepScan);
     }
 
 
@@ -196,9 +195,9 @@ public class LargeFileScanner extends Scanner {
      */
     private void fillCategory(FileInfo file, LargeFileItem item) {
         String path = file.getFilePath();
-        boolean isAudio = com.gerenvip.filescaner.c.b.a().a(path);
-        boolean isVideo = com.gerenvip.filescaner.c.b.a().b(path);
-        boolean isImage = com.gerenvip.filescaner.c.b.a().c(path);
+        boolean isAudio = MediaTypeHelper.getInstance().isAudio(path);
+        boolean isVideo = MediaTypeHelper.getInstance().isVideo(path);
+        boolean isImage = MediaTypeHelper.getInstance().isImage(path);
         String ext = FileUtils.getExtension(path);
         boolean isApk = false;
         boolean isFont = false;
