@@ -159,67 +159,67 @@ public class LockDataBinderMapper extends DataBinderMapper {
         // renaming a layout means recomputing it. The equals check keeps a different string with
         // the same hash from returning a layout.
         switch (code) {
-            case -1522958609: {
+            case -1721123249: {
                 if(tag.equals("layout/activity_pattern_unlock_0")) {
                     return R.layout.activity_pattern_unlock;
                 }
                 break;
             }
-            case -1478732281: {
+            case -1695947152: {
                 if(tag.equals("layout/activity_lock_privacy_0")) {
                     return R.layout.activity_lock_privacy;
                 }
                 break;
             }
-            case -306477610: {
+            case -1670269814: {
                 if(tag.equals("layout/list_item_lock_app_list_title_0")) {
                     return R.layout.list_item_lock_app_list_title;
                 }
                 break;
             }
-            case -130919651: {
+            case -1413451407: {
                 if(tag.equals("layout/list_item_lock_app_list_0")) {
                     return R.layout.list_item_lock_app_list;
                 }
                 break;
             }
-            case -98082393: {
+            case -1245343367: {
                 if(tag.equals("layout/activity_pattern_set_0")) {
                     return R.layout.activity_pattern_set;
                 }
                 break;
             }
-            case -76283930: {
+            case -997969536: {
                 if(tag.equals("layout/activity_unlock_0")) {
                     return R.layout.activity_unlock;
                 }
                 break;
             }
-            case 331501169: {
+            case -740226751: {
                 if(tag.equals("layout/activity_lock_grant_guide_0")) {
                     return R.layout.activity_lock_grant_guide;
                 }
                 break;
             }
-            case 616099524: {
+            case -2692107: {
                 if(tag.equals("layout/list_item_lock_privacy_0")) {
                     return R.layout.list_item_lock_privacy;
                 }
                 break;
             }
-            case 775260886: {
+            case 515986077: {
                 if(tag.equals("layout/list_item_lock_app_list_header_0")) {
                     return R.layout.list_item_lock_app_list_header;
                 }
                 break;
             }
-            case 874581425: {
+            case 852490429: {
                 if(tag.equals("layout/activity_lock_settings_0")) {
                     return R.layout.activity_lock_settings;
                 }
                 break;
             }
-            case 1935646707: {
+            case 1930217046: {
                 if(tag.equals("layout/activity_lock_app_list_0")) {
                     return R.layout.activity_lock_app_list;
                 }

@@ -108,6 +108,16 @@ public class AppListBinding extends AppListBindingBase implements PositionClickL
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // FLAG_ENABLED stands for the viewModel variable id, as in setViewModel.
+        if (com.sydetec.applocker.LockFlags.FLAG_ENABLED == variableId) {
+            setViewModel((SetupContract.Presenter) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are read and cleared under the lock, so a flag set during this pass is kept for

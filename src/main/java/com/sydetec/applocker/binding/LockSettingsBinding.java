@@ -96,6 +96,12 @@ public class LockSettingsBinding extends LockSettingsBindingBase {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are cleared under the lock. No views are updated because nothing is bound.

@@ -84,6 +84,12 @@ public class LockSuccessBinding extends LockSuccessBindingBase {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are cleared under the lock. Nothing else is updated because this layout binds no

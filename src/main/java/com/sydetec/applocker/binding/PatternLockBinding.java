@@ -82,6 +82,12 @@ public class PatternLockBinding extends PatternLockBindingBase {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are cleared under the lock. Nothing is bound, so nothing else runs.

@@ -113,6 +113,16 @@ public class PrivacyListBinding extends PrivacyListBindingBase implements Positi
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // FLAG_ENABLED stands for the viewModel variable id, as in setViewModel.
+        if (com.sydetec.applocker.LockFlags.FLAG_ENABLED == variableId) {
+            setViewModel((LockListContract.Presenter) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are read and cleared under the lock, so a flag set during this pass survives to
