@@ -18,7 +18,7 @@ public interface JunkContract {
         void cancelScan();
     }
 
-    interface View2 extends BaseView<Presenter> {
+    interface JunkView extends BaseView<Presenter> {
         void showTitle(String title);
 
         void showScanProgress(int percent);
