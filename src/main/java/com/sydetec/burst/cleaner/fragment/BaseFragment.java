@@ -133,12 +133,12 @@ public abstract class BaseFragment extends Fragment implements LabelProvider {
 
     public void onBecomeVisible() {
         ensureTracker();
-        tracker.onVisible();
+        tracker.onResume();
     }
 
     public void onBecomeHidden() {
         ensureTracker();
-        tracker.onHidden();
+        tracker.onPause();
     }
 
     /**
