@@ -2,7 +2,7 @@ package com.sydetec.imageloader.glide.a;
 
 import android.text.TextUtils;
 
-import com.bumptech.glide.load.f;
+import com.bumptech.glide.load.Options;
 import com.sydetec.imageloader.model.Image;
 
 public class ImageUrlSource implements UrlSource {
@@ -13,7 +13,7 @@ public class ImageUrlSource implements UrlSource {
     }
 
     @Override
-    public String buildUrl(int width, int height, f options) {
+    public String buildUrl(int width, int height, Options options) {
         // A null image yields an empty URL.
         if (image == null) {
             return "";

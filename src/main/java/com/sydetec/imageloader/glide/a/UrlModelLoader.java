@@ -1,43 +1,44 @@
 package com.sydetec.imageloader.glide.a;
 
-import com.bumptech.glide.load.b.g;
-import com.bumptech.glide.load.b.n;
-import com.bumptech.glide.load.b.o;
-import com.bumptech.glide.load.b.r;
-import com.bumptech.glide.load.f;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.stream.BaseGlideUrlLoader;
 
 import java.io.InputStream;
 
 /**
  * Turns a UrlSource into a URL string and hands fetching to the loader that the factory obtains
- * for g and InputStream.
+ * for GlideUrl and InputStream.
  */
-public class UrlModelLoader extends com.bumptech.glide.load.b.a.a_2<UrlSource> {
+public class UrlModelLoader extends BaseGlideUrlLoader<UrlSource> {
 
-    public UrlModelLoader(n<g, InputStream> concreteLoader) {
+    public UrlModelLoader(ModelLoader<GlideUrl, InputStream> concreteLoader) {
         super(concreteLoader);
     }
 
     @Override
-    protected String b(UrlSource model, int width, int height, f options) {
+    protected String getUrl(UrlSource model, int width, int height, Options options) {
         return model.buildUrl(width, height, options);
     }
 
     @Override
-    public boolean a(UrlSource model) {
+    public boolean handles(UrlSource model) {
         return model.isEnabled();
     }
 
 
-    public static final class Factory implements o<UrlSource, InputStream> {
+    public static final class Factory implements ModelLoaderFactory<UrlSource, InputStream> {
 
         @Override
-        public n<UrlSource, InputStream> a(r multiFactory) {
-            return new UrlModelLoader(multiFactory.b(g.class, InputStream.class));
+        public ModelLoader<UrlSource, InputStream> build(MultiModelLoaderFactory multiFactory) {
+            return new UrlModelLoader(multiFactory.build(GlideUrl.class, InputStream.class));
         }
 
         @Override
-        public void a() {
+        public void teardown() {
         }
     }
 }

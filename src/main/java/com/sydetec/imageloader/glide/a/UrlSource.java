@@ -1,6 +1,6 @@
 package com.sydetec.imageloader.glide.a;
 
-import com.bumptech.glide.load.f;
+import com.bumptech.glide.load.Options;
 
 /**
  * Supplies the request URL for a model; width, height and options come from the load request.
@@ -11,7 +11,7 @@ public interface UrlSource {
      *
      * @param options 可以通过 options 传入额外的参数信息
      */
-    String buildUrl(int width, int height, f options);
+    String buildUrl(int width, int height, Options options);
 
     boolean isEnabled();
 }

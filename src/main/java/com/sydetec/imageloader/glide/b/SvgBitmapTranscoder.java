@@ -5,31 +5,34 @@ import android.graphics.Canvas;
 import android.graphics.RectF;
 import android.support.annotation.NonNull;
 
-import com.bumptech.glide.g.h;
-import com.bumptech.glide.load.engine.s;
-import com.bumptech.glide.load.f;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+import com.bumptech.glide.util.Preconditions;
 import com.sydetec.imageloader.glide.a.Size;
 import com.caverock.androidsvg.SVG;
 
 /**
  * 用于向 {@link android.graphics.Bitmap} 转码
  */
-public class SvgBitmapTranscoder implements com.bumptech.glide.load.resource.e.e<SVG, Bitmap> {
+public class SvgBitmapTranscoder implements ResourceTranscoder<SVG, Bitmap> {
 
-    private final com.bumptech.glide.load.engine.bitmap_recycle.e pool;
+    private final BitmapPool pool;
 
-    public SvgBitmapTranscoder(@NonNull com.bumptech.glide.load.engine.bitmap_recycle.e pool) {
-        this.pool = h.a(pool);
+    public SvgBitmapTranscoder(@NonNull BitmapPool pool) {
+        this.pool = Preconditions.checkNotNull(pool);
     }
 
     /**
      * Integer.MIN_VALUE marks an unset dimension. If both are unset, the document's own size is
-     * used, falling back to its bounds. If only one is set, the other is scaled by svg.e().
+     * used, falling back to its bounds. If only one is set, the other is scaled by svg.getDocumentAspectRatio().
      */
     @Override
-    public s<Bitmap> a(s<SVG> toTranscode, f options) {
-        Size size = options.a(SvgOptions.BITMAP_SIZE);
-        SVG svg = toTranscode.d();
+    public Resource<Bitmap> transcode(Resource<SVG> toTranscode, Options options) {
+        Size size = options.get(SvgOptions.BITMAP_SIZE);
+        SVG svg = toTranscode.get();
 
         int width = Integer.MIN_VALUE;
         int height = Integer.MIN_VALUE;
@@ -39,24 +42,24 @@ public class SvgBitmapTranscoder implements com.bumptech.glide.load.resource.e.e
         }
 
         if (width == Integer.MIN_VALUE && height == Integer.MIN_VALUE) {
-            width = (int) svg.b();
-            height = (int) svg.c();
+            width = (int) svg.getDocumentWidth();
+            height = (int) svg.getDocumentHeight();
 
             if (width <= 0 || height <= 0) {
-                RectF bounds = svg.d();
+                RectF bounds = svg.getDocumentViewBox();
 
                 width = (int) bounds.width();
                 height = (int) bounds.height();
             }
         } else {
             if (width == Integer.MIN_VALUE) { // height != Integer.MIN_VALUE
-                // For example, height 200 with svg.e() of 1.5 gives width 300; the cast truncates
+                // For example, height 200 with svg.getDocumentAspectRatio() of 1.5 gives width 300; the cast truncates
                 // any fraction.
-                width = (int) (height * svg.e());
+                width = (int) (height * svg.getDocumentAspectRatio());
             }
 
             if (height == Integer.MIN_VALUE) { // width != Integer.MIN_VALUE
-                height = (int) (width / svg.e());
+                height = (int) (width / svg.getDocumentAspectRatio());
             }
         }
 
@@ -68,12 +71,12 @@ public class SvgBitmapTranscoder implements com.bumptech.glide.load.resource.e.e
 
         // Takes a bitmap from the pool and allocates a new ARGB_8888 one only when the pool
         // returns null.
-        Bitmap bitmap = pool.a(width, height, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = pool.get(width, height, Bitmap.Config.ARGB_8888);
         if (bitmap == null) {
             bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         }
 
-        svg.a(new Canvas(bitmap));
-        return com.bumptech.glide.load.resource.bitmap.d.a(bitmap, pool);
+        svg.renderToCanvas(new Canvas(bitmap));
+        return BitmapResource.obtain(bitmap, pool);
     }
 }

@@ -2,9 +2,10 @@ package com.sydetec.imageloader.glide.b;
 
 import android.support.annotation.Nullable;
 
-import com.bumptech.glide.load.engine.s;
-import com.bumptech.glide.load.f;
-import com.bumptech.glide.load.g;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.SimpleResource;
 import com.caverock.androidsvg.SVG;
 import com.caverock.androidsvg.SVGParseException;
 import com.sydetec.common.io.StreamUtils;
@@ -13,16 +14,16 @@ import com.sydetec.imageloader.glide.a.Size;
 import java.io.IOException;
 import java.io.InputStream;
 
-public class SvgDecoder implements g<InputStream, SVG> {
+public class SvgDecoder implements ResourceDecoder<InputStream, SVG> {
 
     @Override
-    public boolean a(InputStream source, f options) {
+    public boolean handles(InputStream source, Options options) {
         return true;
     }
 
     @Nullable
     @Override
-    public s<SVG> a(InputStream source, int width, int height, f options) throws IOException {
+    public Resource<SVG> decode(InputStream source, int width, int height, Options options) throws IOException {
         try {
             InputStream svgInputStream = null;
             try {
@@ -32,13 +33,13 @@ public class SvgDecoder implements g<InputStream, SVG> {
             } catch (IOException ignore) {
                 ignore.printStackTrace();
             }
-            SVG svg = SVG.a(svgInputStream != null ? svgInputStream : source);
+            SVG svg = SVG.getFromInputStream(svgInputStream != null ? svgInputStream : source);
 
             // Overwrites any caller-set BITMAP_SIZE with the requested size so the bitmap
             // transcoders read it.
-            options.a(SvgOptions.BITMAP_SIZE, new Size(width, height));
+            options.set(SvgOptions.BITMAP_SIZE, new Size(width, height));
 
-            return new com.bumptech.glide.load.resource.a_2<>(svg);
+            return new SimpleResource<>(svg);
 
         } catch (SVGParseException ex) {
             throw new IOException("Cannot load SVG from stream", ex);

@@ -3,21 +3,23 @@ package com.sydetec.imageloader.glide.b;
 import android.graphics.Picture;
 import android.graphics.drawable.PictureDrawable;
 
-import com.bumptech.glide.load.engine.s;
-import com.bumptech.glide.load.f;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.SimpleResource;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 import com.caverock.androidsvg.SVG;
 
 /**
  * SVG 对象转码器，转为 Android 平台的 Drawable 对象
  */
-public class SvgDrawableTranscoder implements com.bumptech.glide.load.resource.e.e<SVG, PictureDrawable> {
+public class SvgDrawableTranscoder implements ResourceTranscoder<SVG, PictureDrawable> {
 
     @Override
-    public s<PictureDrawable> a(s<SVG> toTranscode, f options) {
-        Picture picture = toTranscode.d().a();
+    public Resource<PictureDrawable> transcode(Resource<SVG> toTranscode, Options options) {
+        Picture picture = toTranscode.get().renderToPicture();
         PictureDrawable drawable = new PictureDrawable(picture);
 
-        return new com.bumptech.glide.load.resource.a_2<>(drawable);
+        return new SimpleResource<>(drawable);
     }
 
 }

@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.support.graphics.drawable.VectorDrawableCompat;
 
 import com.bumptech.glide.Registry;
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.caverock.androidsvg.SVG;
 import com.sydetec.imageloader.glide.b.a.a.ResourceUriLoader;
 import com.sydetec.imageloader.glide.b.a.a.VectorBitmapTranscoder;
@@ -17,19 +17,19 @@ import java.io.InputStream;
 /**
  * 用于支持Glide中加载SVG格式图片
  */
-public class SvgGlideModule extends com.bumptech.glide.d.d {
+public class SvgGlideModule extends com.bumptech.glide.module.LibraryGlideModule {
 
     @Override
-    public void a(Context context, e_2 glide, Registry registry) {
+    public void registerComponents(Context context, Glide glide, Registry registry) {
         registry
-                .a(SVG.class, PictureDrawable.class, new SvgDrawableTranscoder())
-                .a(SVG.class, Bitmap.class, new SvgBitmapTranscoder(glide.a()))
+                .register(SVG.class, PictureDrawable.class, new SvgDrawableTranscoder())
+                .register(SVG.class, Bitmap.class, new SvgBitmapTranscoder(glide.getBitmapPool()))
 
-                .a(VectorDrawableCompat.class, Bitmap.class, new VectorBitmapTranscoder(glide.a()))
-                .b(InputStream.class, SVG.class, new SvgDecoder())/* Map InputStream -> SVG */
+                .register(VectorDrawableCompat.class, Bitmap.class, new VectorBitmapTranscoder(glide.getBitmapPool()))
+                .append(InputStream.class, SVG.class, new SvgDecoder())/* Map InputStream -> SVG */
 
                 // 加载 android.resource 形式的矢量资源
-                .a(Uri.class, VectorDrawableCompat.class, new ResourceUriLoader(context));
+                .prepend(Uri.class, VectorDrawableCompat.class, new ResourceUriLoader(context));
     }
 
 }

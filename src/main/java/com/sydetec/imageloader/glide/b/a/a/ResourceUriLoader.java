@@ -8,9 +8,9 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.graphics.drawable.VectorDrawableCompat;
 
-import com.bumptech.glide.load.engine.s;
-import com.bumptech.glide.load.f;
-import com.bumptech.glide.load.g;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
 import com.sydetec.imageloader.glide.b.SvgOptions;
 
 import java.util.List;
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * 将 android.resource 形式的 Uri 解码为 {@link VectorDrawableCompat}
  */
-public class ResourceUriLoader implements g<Uri, VectorDrawableCompat> {
+public class ResourceUriLoader implements ResourceDecoder<Uri, VectorDrawableCompat> {
 
     private final Context context;
 
@@ -28,20 +28,20 @@ public class ResourceUriLoader implements g<Uri, VectorDrawableCompat> {
     }
 
     @Override
-    public boolean a(Uri source, f options) {
+    public boolean handles(Uri source, Options options) {
         // The option defaults to false, so this decoder stays off unless a request sets it.
-        return "android.resource".equals(source.getScheme()) && options.a(SvgOptions.RESOURCE_TO_VECTOR_COMPAT);
+        return "android.resource".equals(source.getScheme()) && options.get(SvgOptions.RESOURCE_TO_VECTOR_COMPAT);
     }
 
     @Nullable
     @Override
-    public s<VectorDrawableCompat> a(Uri source, int width, int height, f options) {
-        @DrawableRes int resId = getResourceId(source);
+    public Resource<VectorDrawableCompat> decode(Uri source, int width, int height, Options options) {
         String packageName = source.getAuthority();
         // Resources of another package are read through that package's context; an unknown package
         // throws IllegalArgumentException.
         Context targetContext = packageName.equals(context.getPackageName()) // 处理第三方包资源
                 ? context : getPackageContext(source, packageName);
+        @DrawableRes int resId = getResourceId(targetContext, source);
 
         VectorDrawableCompat drawable = VectorDrawableCompat.create(targetContext.getResources(), resId, null);
         // When VectorDrawableCompat.create gives null, this returns null instead of throwing.
@@ -63,7 +63,7 @@ public class ResourceUriLoader implements g<Uri, VectorDrawableCompat> {
     }
 
     @DrawableRes
-    private int getResourceId(Uri uri) {
+    private int getResourceId(Context targetContext, Uri uri) {
         Integer resId = null;
 
         List<String> segments = uri.getPathSegments();
@@ -71,7 +71,7 @@ public class ResourceUriLoader implements g<Uri, VectorDrawableCompat> {
             String packageName = uri.getAuthority();
             String type = segments.get(0);
             String name = segments.get(1);
-            resId = context.getResources().getIdentifier(name, type, packageName);
+            resId = targetContext.getResources().getIdentifier(name, type, packageName);
         } else if (segments.size() == 1) {
             try {
                 resId = Integer.parseInt(segments.get(0));

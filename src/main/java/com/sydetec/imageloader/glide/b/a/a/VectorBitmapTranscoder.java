@@ -5,25 +5,27 @@ import android.graphics.Canvas;
 import android.support.annotation.NonNull;
 import android.support.graphics.drawable.VectorDrawableCompat;
 
-import com.bumptech.glide.g.h;
-import com.bumptech.glide.load.engine.s;
-import com.bumptech.glide.load.f;
-import com.bumptech.glide.load.resource.e.e;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+import com.bumptech.glide.util.Preconditions;
 import com.sydetec.imageloader.glide.a.Size;
 import com.sydetec.imageloader.glide.b.SvgOptions;
 
-public class VectorBitmapTranscoder implements e<VectorDrawableCompat, Bitmap> {
+public class VectorBitmapTranscoder implements ResourceTranscoder<VectorDrawableCompat, Bitmap> {
 
-    private final com.bumptech.glide.load.engine.bitmap_recycle.e pool;
+    private final BitmapPool pool;
 
-    public VectorBitmapTranscoder(@NonNull com.bumptech.glide.load.engine.bitmap_recycle.e pool) {
-        this.pool = h.a(pool);
+    public VectorBitmapTranscoder(@NonNull BitmapPool pool) {
+        this.pool = Preconditions.checkNotNull(pool);
     }
 
     @Override
-    public s<Bitmap> a(s<VectorDrawableCompat> toTranscode, f options) {
-        Size size = options.a(SvgOptions.BITMAP_SIZE);
-        VectorDrawableCompat drawable = toTranscode.d();
+    public Resource<Bitmap> transcode(Resource<VectorDrawableCompat> toTranscode, Options options) {
+        Size size = options.get(SvgOptions.BITMAP_SIZE);
+        VectorDrawableCompat drawable = toTranscode.get();
 
         int width = Integer.MIN_VALUE;
         int height = Integer.MIN_VALUE;
@@ -52,7 +54,7 @@ public class VectorBitmapTranscoder implements e<VectorDrawableCompat, Bitmap> {
         }
 
         // Falls back to a fresh allocation only when the pool returns null.
-        Bitmap bitmap = pool.a(width, height, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = pool.get(width, height, Bitmap.Config.ARGB_8888);
         if (bitmap == null) {
             bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         }
@@ -64,6 +66,6 @@ public class VectorBitmapTranscoder implements e<VectorDrawableCompat, Bitmap> {
         // Detaches the bitmap so the canvas keeps no reference to it.
         canvas.setBitmap(null);
 
-        return com.bumptech.glide.load.resource.bitmap.d.a(bitmap, pool);
+        return BitmapResource.obtain(bitmap, pool);
     }
 }

@@ -3,14 +3,15 @@ package com.sydetec.imageloader.glide.b.a.a;
 import android.support.annotation.NonNull;
 import android.support.graphics.drawable.VectorDrawableCompat;
 
-import com.bumptech.glide.load.engine.s;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.drawable.DrawableResource;
 
 /**
  * 包装 VectorDrawableCompat 的 Resource
  */
-final class VectorDrawableResource extends com.bumptech.glide.load.resource.b.b<VectorDrawableCompat> {
+final class VectorDrawableResource extends DrawableResource<VectorDrawableCompat> {
 
-    public static s<VectorDrawableCompat> of(@NonNull VectorDrawableCompat drawable) {
+    public static Resource<VectorDrawableCompat> of(@NonNull VectorDrawableCompat drawable) {
         return new VectorDrawableResource(drawable);
     }
 
@@ -19,17 +20,17 @@ final class VectorDrawableResource extends com.bumptech.glide.load.resource.b.b<
     }
 
     @Override
-    public Class<VectorDrawableCompat> c() {
+    public Class<VectorDrawableCompat> getResourceClass() {
         return VectorDrawableCompat.class;
     }
 
     @Override
-    public int e() {
-        return Math.max(1, a.getIntrinsicWidth() * a.getIntrinsicHeight() * 4);
+    public int getSize() {
+        return Math.max(1, drawable.getIntrinsicWidth() * drawable.getIntrinsicHeight() * 4);
     }
 
     @Override
-    public void f() {
+    public void recycle() {
         // nothing to clean up
     }
 }
