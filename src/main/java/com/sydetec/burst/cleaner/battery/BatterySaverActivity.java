@@ -258,6 +258,11 @@ public class BatterySaverActivity extends BaseActivity {
 
         // Example: 13 icons give 13 / 5 = 2 full rows plus one partial row, so 3 turns.
         final int timerTurns = ((lastIndex + 1) / 5) + (needItemRemove ? 1 : 0);
+        // With no icon shown there is no turn to run, and the result follows at once.
+        if (timerTurns == 0) {
+            finishWithResult();
+            return;
+        }
 
         TimerTask task = new TimerTask() {
             final int[] t = {0};
@@ -471,11 +476,11 @@ public class BatterySaverActivity extends BaseActivity {
         binding.animFive.setTranslationX(DensityUtils.dp2px(BatterySaverActivity.this, 80 + random.nextInt(40)));
         binding.animFive.setTranslationY(DensityUtils.dp2px(BatterySaverActivity.this, 100 + random.nextInt(20)));
 
-        binding.animOne.setAlpha(0.4f + random.nextInt(30) / 10f);
-        binding.animTwo.setAlpha(0.4f + random.nextInt(30) / 10f);
-        binding.animThree.setAlpha(0.4f + random.nextInt(30) / 10f);
-        binding.animFour.setAlpha(0.4f + random.nextInt(30) / 10f);
-        binding.animFive.setAlpha(0.4f + random.nextInt(30) / 10f);
+        binding.animOne.setAlpha(0.4f + random.nextInt(30) / 100f);
+        binding.animTwo.setAlpha(0.4f + random.nextInt(30) / 100f);
+        binding.animThree.setAlpha(0.4f + random.nextInt(30) / 100f);
+        binding.animFour.setAlpha(0.4f + random.nextInt(30) / 100f);
+        binding.animFive.setAlpha(0.4f + random.nextInt(30) / 100f);
 
         float scale1 = 1 - random.nextInt(30) / 100f;
         float scale2 = 1 - random.nextInt(30) / 100f;

@@ -59,9 +59,9 @@ public class JunkItemViewModel extends BaseObservable {
 
     public String getDateText() {
         if (this.item.appInfo != null) {
-            // appInfo.size is multiplied by 1000 before formatting, while trashInfo.size is used
+            // appInfo.memory is multiplied by 1000 before formatting, while trashInfo.size is used
             // as is. For example, 5 becomes 5000, shown as "4.9 KB".
-            return FormatUtils.formatSize(this.item.appInfo.size * 1000);
+            return FormatUtils.formatSize(this.item.appInfo.memory * 1000);
         } else if (this.item.trashInfo != null) {
             return FormatUtils.formatSize(this.item.trashInfo.size);
         }

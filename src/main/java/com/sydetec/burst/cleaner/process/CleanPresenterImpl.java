@@ -116,7 +116,7 @@ public class CleanPresenterImpl implements BoostContract.BoostPresenter {
     }
 
     @Override
-    public void onExit() {
+    public void stop() {
         view.finish();
     }
 

@@ -145,16 +145,16 @@ public class CpuCoolerActivity extends BaseActivity implements BoostContract.Boo
     @Override
     public void showDone() {
 
-        binding.startAnimation.b();
+        binding.startAnimation.playAnimation();
         // When the start animation ends, the repeat animation view takes its place.
-        binding.startAnimation.a(new AnimationEndListener() {
+        binding.startAnimation.addAnimatorListener(new AnimationEndListener() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                binding.startAnimation.b(this);
-                binding.startAnimation.d();
+                binding.startAnimation.removeAnimatorListener(this);
+                binding.startAnimation.cancelAnimation();
                 binding.repeatAnimation.setVisibility(View.VISIBLE);
                 binding.startAnimation.setVisibility(View.INVISIBLE);
-                binding.repeatAnimation.b();
+                binding.repeatAnimation.playAnimation();
             }
         });
     }
@@ -164,7 +164,7 @@ public class CpuCoolerActivity extends BaseActivity implements BoostContract.Boo
         // Set before the animation starts, so back presses are ignored during the slide and the
         // delay.
         finishing = true;
-        binding.repeatAnimation.d();
+        binding.repeatAnimation.cancelAnimation();
         binding.repeatAnimation.setVisibility(View.INVISIBLE);
         // The slide takes 500 ms, and cleanUp follows 500 ms after it ends, so it runs about 1 s
         // after this call.

@@ -109,9 +109,7 @@ public class PhoneBoostActivity extends BaseActivity implements ProcessContract.
     public void setProcessCount(int count) {
         // A count of 0 hides the line entirely.
         binding.runningAppCount.setVisibility(count == 0 ? View.GONE : View.VISIBLE);
-        // The plural form is picked for quantity 1 whatever count is. count only fills the format
-        // argument.
-        binding.runningAppCount.setText(getResources().getQuantityString(R.plurals.phone_boost_app_count_hint, 1, count));
+        binding.runningAppCount.setText(getResources().getQuantityString(R.plurals.phone_boost_app_count_hint, count, count));
     }
 
     @Override
@@ -121,7 +119,7 @@ public class PhoneBoostActivity extends BaseActivity implements ProcessContract.
     }
 
     @Override
-    public void setTotalMemory(String value, String unit) {
+    public void showTotalMemory(String value, String unit) {
         binding.totalMemory.setText(value);
         binding.totalMemoryUnit.setText(unit);
     }
@@ -137,7 +135,7 @@ public class PhoneBoostActivity extends BaseActivity implements ProcessContract.
     }
 
     @Override
-    public void setCleanedSummary(String summary) {
+    public void setTotalMemory(String summary) {
         // Restores alpha, because finishBoostRunnable faded these views to 0.
         binding.scanCleanHint.setAlpha(1);
         binding.scanCleanProgress.setAlpha(1);

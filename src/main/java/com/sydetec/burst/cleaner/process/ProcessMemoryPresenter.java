@@ -311,11 +311,15 @@ public class ProcessMemoryPresenter implements ProcessContract.ProcessPresenter 
         view.hideLoading();
         view.setStepProgress(100);
         view.setProcessCount(0);
-        String[] splits = FormatUtils.formatSizeInGb(usedMemory - releasedMemory).split(" ");
+        // The rows removed one by one were taken off usedMemory already; the rest go now.
+        for (AppCacheInfo process : processes) {
+            usedMemory -= process.memory * 1000;
+        }
+        String[] splits = FormatUtils.formatSizeInGb(usedMemory).split(" ");
         view.setMemoryUsage(splits[0], splits[1]);
-        int usedPercent = (int) ((float) (usedMemory - releasedMemory) / totalMemory * 100f);
+        int usedPercent = (int) ((float) usedMemory / totalMemory * 100f);
         view.setUsagePercent(usedPercent);
-        String usedMem = FormatUtils.formatSizeInGb(usedMemory - releasedMemory);
+        String usedMem = FormatUtils.formatSizeInGb(usedMemory);
         String totalMem = FormatUtils.formatSizeInGb(totalMemory);
         view.setTotalMemory(usedMem + "/" + totalMem);
         view.setCleaning(false);
