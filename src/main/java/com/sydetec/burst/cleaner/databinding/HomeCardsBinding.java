@@ -241,7 +241,7 @@ public class HomeCardsBinding extends com.sydetec.burst.cleaner.databinding.Home
                 viewModelJavaLangObjectNull = (viewModel) != (null);
 
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onLargeFilesClick();
+                    viewModel.onRemoveAdsClick();
                 }
                 break;
             }
@@ -252,7 +252,7 @@ public class HomeCardsBinding extends com.sydetec.burst.cleaner.databinding.Home
                 viewModelJavaLangObjectNull = (viewModel) != (null);
 
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onRemoveAdsClick();
+                    viewModel.onLargeFilesClick();
                 }
                 break;
             }
