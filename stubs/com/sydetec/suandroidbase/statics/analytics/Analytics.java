@@ -3,6 +3,8 @@ package com.sydetec.suandroidbase.statics.analytics;
 
 import android.app.Activity;
 
+import java.util.Map;
+
 public class Analytics {
 
     public static void track(String event) {
@@ -24,6 +26,12 @@ public class Analytics {
     }
 
     public static void logEvent(String category, String action, String label) {
+    }
+
+    public static void logSimpleEvent(String event) {
+    }
+
+    public static void logEventParams(String event, Map params) {
     }
 
     public static void logAction(String category, String action, String label) {

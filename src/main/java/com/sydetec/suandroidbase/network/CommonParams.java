@@ -37,7 +37,7 @@ public abstract class CommonParams {
                 // Parameters are rebuilt for every request, so values such as network type are
                 // read at send time.
                 for (final Map.Entry<String, String> entry : buildParams(context).entrySet()) {
-                    builder.a(entry.getKey(), entry.getValue());
+                    builder.addQueryParameter(entry.getKey(), entry.getValue());
                 }
 
                 // Only the URL changes; method, headers and body are carried over from the

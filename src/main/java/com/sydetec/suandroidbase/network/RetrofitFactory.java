@@ -33,11 +33,11 @@ public class RetrofitFactory extends CommonParams {
                                       final Class<T> cls) {
         final OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         // All three values are in milliseconds: 10000 is 10 seconds and 50000 is 50 seconds.
-        clientBuilder.a(10000, TimeUnit.MILLISECONDS);
-        clientBuilder.b(10000, TimeUnit.MILLISECONDS);
-        clientBuilder.c(50000, TimeUnit.MILLISECONDS);
+        clientBuilder.connectTimeout(10000, TimeUnit.MILLISECONDS);
+        clientBuilder.readTimeout(10000, TimeUnit.MILLISECONDS);
+        clientBuilder.writeTimeout(50000, TimeUnit.MILLISECONDS);
         // Every request made through this client gets the common parameters from CommonParams.
-        clientBuilder.a(createInterceptor(context));
+        clientBuilder.addInterceptor(createInterceptor(context));
 
         final CallAdapter.Factory rxFactory;
 
