@@ -18,7 +18,7 @@ public class VersionStore {
      */
     private static SharedPreferences getPrefs() {
         final Context context = AppContext.getContext();
-        Preconditions.checkNotNull(context, "application must extends BaseSUApplication");
+        Preconditions.checkNotNull(context, "application must extends BaseApplication");
         if (prefs == null) {
             prefs = context.getSharedPreferences("base_common_config", Context.MODE_PRIVATE);
         }
