@@ -42,47 +42,47 @@ public class BillingActivity extends BillingBaseActivity {
     }
 
     private void setupListeners() {
-        binding.yearlyOption.setSelected(true);
-        binding.closeButton.setOnClickListener(new View.OnClickListener() {
+        binding.btnYearly.setSelected(true);
+        binding.btnBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
             }
         });
-        binding.yearlyOption.setOnClickListener(new View.OnClickListener() {
+        binding.btnYearly.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                binding.yearlyOption.setSelected(true);
-                binding.monthlyOption.setSelected(false);
-                binding.buyButton.setText(R.string.billing_remove_ads_yearly);
-                binding.yearlyCheck.setBackgroundResource(R.mipmap.ic_remove_selected);
-                binding.monthlyCheck.setBackgroundResource(R.mipmap.ic_remove_unselected);
+                binding.btnYearly.setSelected(true);
+                binding.btnMonthly.setSelected(false);
+                binding.btnRemoveAds.setText(R.string.billing_remove_ads_yearly);
+                binding.btnCheckYearly.setBackgroundResource(R.mipmap.ic_remove_selected);
+                binding.btnCheckMonthly.setBackgroundResource(R.mipmap.ic_remove_unselected);
                 selectedSku = "sku_yearly";
 
-                binding.yearlyTitle.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.colorAccent));
-                binding.yearlyPrice.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.colorAccent));
-                binding.monthlyTitle.setTextColor(Color.parseColor("#66FFFFFF"));
-                binding.monthlyPrice.setTextColor(Color.parseColor("#66FFFFFF"));
+                binding.tvDescYear.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.colorAccent));
+                binding.tvPriceYear.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.colorAccent));
+                binding.tvDescMonthly.setTextColor(Color.parseColor("#66FFFFFF"));
+                binding.tvPriceMonthly.setTextColor(Color.parseColor("#66FFFFFF"));
             }
         });
-        binding.monthlyOption.setOnClickListener(new View.OnClickListener() {
+        binding.btnMonthly.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                binding.yearlyOption.setSelected(false);
-                binding.monthlyOption.setSelected(true);
-                binding.buyButton.setText(R.string.billing_remove_ads_monthly);
-                binding.yearlyCheck.setBackgroundResource(R.mipmap.ic_remove_unselected);
-                binding.monthlyCheck.setBackgroundResource(R.mipmap.ic_remove_selected);
+                binding.btnYearly.setSelected(false);
+                binding.btnMonthly.setSelected(true);
+                binding.btnRemoveAds.setText(R.string.billing_remove_ads_monthly);
+                binding.btnCheckYearly.setBackgroundResource(R.mipmap.ic_remove_unselected);
+                binding.btnCheckMonthly.setBackgroundResource(R.mipmap.ic_remove_selected);
                 selectedSku = "sku_monthly";
 
-                binding.monthlyTitle.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.colorAccent));
-                binding.monthlyPrice.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.colorAccent));
-                binding.yearlyTitle.setTextColor(Color.parseColor("#66FFFFFF"));
-                binding.yearlyPrice.setTextColor(Color.parseColor("#66FFFFFF"));
+                binding.tvDescMonthly.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.colorAccent));
+                binding.tvPriceMonthly.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.colorAccent));
+                binding.tvDescYear.setTextColor(Color.parseColor("#66FFFFFF"));
+                binding.tvPriceYear.setTextColor(Color.parseColor("#66FFFFFF"));
             }
         });
 
-        binding.buyButton.setOnClickListener(new View.OnClickListener() {
+        binding.btnRemoveAds.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Analytics.logEvent(selectedSku.equals("sku_monthly") ? "remove_ads_dialog_monthly" : "remove_ads_dialog_yearly", null);
