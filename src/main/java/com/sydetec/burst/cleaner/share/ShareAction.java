@@ -32,10 +32,10 @@ public class ShareAction {
         }
 
         ShareLinkContent urlContent = new ShareLinkContent.Builder()
-                .b(Uri.parse(ShareUtils.getIconUrl(model)))
-                .d(ShareUtils.getTitle(model))
-                .c(ShareUtils.getDescription(model))
-                .a(Uri.parse(ShareUtils.getShareUrl(model)))
+                .setImageUrl(Uri.parse(ShareUtils.getIconUrl(model)))
+                .setContentTitle(ShareUtils.getTitle(model))
+                .setContentDescription(ShareUtils.getDescription(model))
+                .setContentUrl(Uri.parse(ShareUtils.getShareUrl(model)))
                 .build();
 
         // After unwrapping, the context must be an Activity, otherwise the cast throws
@@ -51,7 +51,7 @@ public class ShareAction {
         // When the dialog cannot show link content, only a toast appears and nothing is shared.
         if (ShareDialog.canShow(ShareLinkContent.class)) {
             ShareDialog shareDialog = new ShareDialog(context);
-            shareDialog.a(urlContent);
+            shareDialog.show(urlContent);
         } else {
             Toast.makeText(context, R.string.toast_no_facebook, Toast.LENGTH_SHORT).show();
         }
@@ -60,7 +60,7 @@ public class ShareAction {
     private void shareViaMessenger(Activity context, ShareLinkContent urlContent) {
         if (MessageDialog.canShow(ShareLinkContent.class)) {
             MessageDialog mShareDialog = new MessageDialog(context);
-            mShareDialog.a(urlContent);
+            mShareDialog.show(urlContent);
         } else {
             Toast.makeText(context, R.string.toast_no_messenger, Toast.LENGTH_SHORT).show();
         }
