@@ -222,26 +222,22 @@ public class JunkCleanPresenter implements JunkContract.Presenter {
 
             @Override
             public void onNext(ScanResult scanResult) {
-                // Adds each group header when its source is first seen. Switches only happen from
-                // the immediately preceding source, in the fixed order.
-                if (currentSource == null) {
-                    //APP_CACHE is displayed first.
-                    currentSource = SOURCE.APP_CACHE;
-                    items.add(appCacheItem);
-                } else if (currentSource == SOURCE.APP_CACHE && scanResult.source ==
-                        SOURCE.SYSTEM_JUNK) {
-                    //From APP_CACHE switch to SYSTEM_JUNK.
-                    currentSource = SOURCE.SYSTEM_JUNK;
-                    items.add(systemJunkItem);
-                    //Application cache junk items is already complete.
-                    view.showEmpty();
-                } else if (currentSource == SOURCE.SYSTEM_JUNK && scanResult.source ==
-                        SOURCE.MEMORY_CACHE) {
-                    //From SYSTEM_JUNK switch to MEMORY_CACHE.
-                    currentSource = SOURCE.MEMORY_CACHE;
-                    items.add(memoryCacheItem);
-                    //System junk items complete.
-                    view.showCleaning();
+                // Adds each group header when its source is first seen. A stage that found
+                // nothing is passed over, and the stages before the new one are ticked done.
+                if (currentSource != scanResult.source) {
+                    currentSource = scanResult.source;
+                    if (currentSource == SOURCE.APP_CACHE) {
+                        items.add(appCacheItem);
+                    } else if (currentSource == SOURCE.SYSTEM_JUNK) {
+                        items.add(systemJunkItem);
+                        //Application cache junk items is already complete.
+                        view.showEmpty();
+                    } else {
+                        items.add(memoryCacheItem);
+                        view.showEmpty();
+                        //System junk items complete.
+                        view.showCleaning();
+                    }
                 }
                 JunkItem junkItem = scanResult.item;
                 if (junkItem.trashInfo != null) {
@@ -335,13 +331,17 @@ public class JunkCleanPresenter implements JunkContract.Presenter {
             public void onError(Throwable e) {
                 e.printStackTrace();
                 System.out.println(e.toString());
+                // A failed scan ends like a finished one, with what was found so far.
+                onComplete();
             }
 
             @Override
             public void onComplete() {
                 // Progress jumps to the full 300 before the final list is shown.
                 view.showJunkCount(300);
-                //Loading is done.
+                //Loading is done, also for the stages that found nothing.
+                view.showEmpty();
+                view.showCleaning();
                 view.hideLoading();
                 view.showJunkItems(items);
                 view.showCleanDone();

@@ -77,7 +77,11 @@ public class CpuCoolerActivity extends BaseActivity implements BoostContract.Boo
         binding.recyclerView.setAdapter(adapter);
         ListItemAnimator itemAnimator = new ListItemAnimator();
         binding.recyclerView.setItemAnimator(itemAnimator);
-        showTemperature(OptimizeApplication.getInstance().getBatteryTemperature());
+        // Without a battery reading yet (0) the text stays empty, and the first bus event fills it.
+        int temperature = OptimizeApplication.getInstance().getBatteryTemperature();
+        if (temperature != 0) {
+            showTemperature(temperature);
+        }
     }
 
     @Override
@@ -183,8 +187,7 @@ public class CpuCoolerActivity extends BaseActivity implements BoostContract.Boo
 
     @Subscribe
     public void onBatteryTemperatureChanged(CountHolder holder) {
-        // Only applies while the text is empty. initViews already writes a number, so later events
-        // leave the display unchanged.
+        // Only applies while the text is empty, that is until the first reading is shown.
         if (TextUtils.isEmpty(binding.temperatureText.getText().toString())) {
             showTemperature(holder.getCount());
         }

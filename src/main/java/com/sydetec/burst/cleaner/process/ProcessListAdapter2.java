@@ -63,7 +63,7 @@ public class ProcessListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
             // changed ArrayList would throw ConcurrentModificationException.
             if (ps.packageName.equals(process.packageName)) {
                 int index = processes.indexOf(ps);
-                processes.remove(process);
+                processes.remove(ps);
                 notifyItemRemoved(index);
                 break;
             }
