@@ -31,7 +31,8 @@ public class DataBinderMapper {
     private synchronized List<DataBinderMapper> mappers() {
         if (mappers == null) {
             List<DataBinderMapper> list = new ArrayList<>();
-            for (String name : MODULE_MAPPERS) {
+            // a module mapper that leaves a method to this class answers nothing for it
+            for (String name : getClass() == DataBinderMapper.class ? MODULE_MAPPERS : new String[0]) {
                 try {
                     list.add((DataBinderMapper) Class.forName(name).newInstance());
                 } catch (ClassNotFoundException e) {
