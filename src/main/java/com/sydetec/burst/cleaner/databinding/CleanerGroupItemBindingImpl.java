@@ -142,12 +142,12 @@ public class CleanerGroupItemBindingImpl extends CleanerGroupItemBinding  {
                 // is false, so the arrow turns to 180 degrees and the count text is still
                 // formatted, with 0.
                 if (item != null) {
-                    // read item.getTitle()
-                    itemTitle = item.getTitle();
-                    // read item.isNotifyReady()
-                    itemIsNotifyReady = item.isNotifyReady();
-                    // read item.getSubtitle()
-                    itemSubtitle = item.getSubtitle();
+                    // read item.getName()
+                    itemTitle = item.getName();
+                    // read item.isFlagged()
+                    itemIsNotifyReady = item.isFlagged();
+                    // read item.getDisplayName()
+                    itemSubtitle = item.getDisplayName();
                     // read item.getIcon()
                     itemIcon = item.getIcon();
                     // read item.getCount()
@@ -170,7 +170,7 @@ public class CleanerGroupItemBindingImpl extends CleanerGroupItemBinding  {
                 // read countText.getResources().getString(R.string.notify_manager_count_hint, item.getCount())
                 countHintCountTextResourcesGetStringNotifyManagerCountHintCountHint = countTextResources.getString(R.string.notify_manager_count_hint, countHint);
 
-                // read item.isNotifyReady() ? 0f : 180f
+                // read item.isFlagged() ? 0f : 180f
                 arrowImageRotation = (itemIsNotifyReady) ? 0f : 180f;
         }
         if ((dirtyFlags & 0x3L) != 0) {
@@ -192,7 +192,7 @@ public class CleanerGroupItemBindingImpl extends CleanerGroupItemBinding  {
     /* flag mapping
         flag 0 (0x1L): item
         flag 1 (0x2L): null
-        flag 2 (0x4L): item.isNotifyReady() ? 0f : 180f false
-        flag 3 (0x8L): item.isNotifyReady() ? 0f : 180f true
+        flag 2 (0x4L): item.isFlagged() ? 0f : 180f false
+        flag 3 (0x8L): item.isFlagged() ? 0f : 180f true
     flag mapping end*/
 }

@@ -145,12 +145,12 @@ public class ClickableNotificationBindingImpl extends ClickableNotificationBindi
 
                 // With a null item, all three texts are set to null.
                 if (item != null) {
-                    // read item.getNotificationText()
-                    itemNotificationText = item.getNotificationText();
-                    // read item.getNotificationTitle()
-                    itemNotificationTitle = item.getNotificationTitle();
-                    // read item.getDetail()
-                    itemDetail = item.getDetail();
+                    // read item.getPackageName()
+                    itemNotificationText = item.getPackageName();
+                    // read item.getDisplayName()
+                    itemNotificationTitle = item.getDisplayName();
+                    // read item.getFormattedDate()
+                    itemDetail = item.getFormattedDate();
                 }
         }
         if ((dirtyFlags & 0x5L) != 0) {

@@ -172,10 +172,10 @@ public class NotificationItemLayoutBinding extends NotificationItemBinding2 impl
 
             // read Notification
             if (notification != null) {
-                time = notification.getTime();
+                time = notification.getFormattedDate();
                 notificationIcon = notification.getIcon();
-                notificationSubtitle = notification.getSubtitle();
-                notificationTitle = notification.getTitle();
+                notificationSubtitle = notification.getPackageName();
+                notificationTitle = notification.getDisplayName();
             }
         }
         // Clicks are taken on the outer FrameLayout, not rootLayout, and the listener is attached
@@ -201,7 +201,7 @@ public class NotificationItemLayoutBinding extends NotificationItemBinding2 impl
         // arrives.
         if (handlerJavaLangObjectNull) {
             if (notification != null) {
-                handler.sendIntent(notification.getIntent());
+                handler.sendIntent(notification.getItem());
             }
         }
     }

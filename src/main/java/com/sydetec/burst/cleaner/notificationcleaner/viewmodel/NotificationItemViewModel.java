@@ -47,7 +47,7 @@ public class NotificationItemViewModel extends BaseObservable {
     }
 
     public String getFormattedSize() {
-        return DateUtils.formatTime(item.cacheInfo.size);
+        return DateUtils.formatTime(item.cacheInfo.cacheSize);
     }
 
     public String getFormattedDate() {
