@@ -35,8 +35,9 @@ public class CallLogScreenTest {
     private long yesterday;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        FreshCallerState.clear();
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         Robolectric.setupContentProvider(TestCallLogProvider.class, CallLog.AUTHORITY);
         shadowOf(app).grantPermissions(Manifest.permission.READ_CALL_LOG, Manifest.permission.READ_CONTACTS);
