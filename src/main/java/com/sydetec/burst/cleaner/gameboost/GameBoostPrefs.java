@@ -17,19 +17,19 @@ public class GameBoostPrefs {
     }
 
     /**
-     * Reads the flag, then sets it true; only the very first call across app runs returns false.
+     * False until setInitialized is called after the default games were imported.
      */
     public static boolean isInitialized() {
-        SharedPreferences.Editor editor = getPrefs().edit();
-        boolean result = getPrefs().getBoolean("has_init", false);
-        editor.putBoolean("has_init", true);
-        editor.apply();
+        return getPrefs().getBoolean("has_init", false);
+    }
 
-        return result;
+    public static void setInitialized() {
+        getPrefs().edit().putBoolean("has_init", true).apply();
     }
 
     /**
-     * Same read-then-set rule: the first call returns false and every later call returns true.
+     * Reads the flag, then sets it true: the first call returns false and every later call returns
+     * true.
      */
     public static boolean isHintDialogShown() {
         SharedPreferences.Editor editor = getPrefs().edit();

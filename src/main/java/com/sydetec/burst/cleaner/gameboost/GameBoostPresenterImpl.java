@@ -113,10 +113,11 @@ public class GameBoostPresenterImpl implements GameBoostContract.GameBoostPresen
         return Observable.<List<BoostApp>>create(new ObservableOnSubscribe<List<BoostApp>>() {
             @Override
             public void subscribe(ObservableEmitter<List<BoostApp>> e) throws Exception {
-                // The flag is set inside isInitialized before the import runs, so a failed import
-                // is not retried on later starts.
+                // The flag is set only after the import, so a failed import is retried on the next
+                // start.
                 if(!GameBoostPrefs.isInitialized()) {
                     importDefaultApps();
+                    GameBoostPrefs.setInitialized();
                 }
                 List<BoostApp> result = new Select().from(BoostApp.class).execute();
                 final PackageManager pm = view.getContext().getPackageManager();

@@ -34,9 +34,9 @@ public class IgnoreListPresenter implements IgnoreListContract.Presenter {
     @Override
     public void start() {
         view.showLoading();
-        // Errors are delayed until both sources finish. If either fails, onError runs instead of
-        // onComplete, so showApps is never called and only the loading indicator is hidden.
-        Observable.mergeDelayError(customAppsObservable, defaultAppsObservable)
+        // Custom apps are delivered before default ones, as the adapter expects. An empty default
+        // list ends in onError, which still shows the custom apps.
+        Observable.concat(customAppsObservable, defaultAppsObservable)
                 .subscribe(
                         new Observer() {
                             @Override
@@ -54,6 +54,7 @@ public class IgnoreListPresenter implements IgnoreListContract.Presenter {
                             @Override
                             public void onError(Throwable e) {
                                 System.out.println("error:"+e.toString());
+                                view.showApps(apps);
                                 view.hideLoading();
                             }
 

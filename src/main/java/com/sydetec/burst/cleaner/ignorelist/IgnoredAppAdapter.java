@@ -51,9 +51,7 @@ public class IgnoredAppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             return;
         }
         canRemove = false;
-        // The header count is chosen by isSystemApp, while the row position is chosen by index
-        // against the default start.
-        if (app.isSystemApp) {
+        if (app.isDefaultApp) {
             defaultHeader.count--;
         } else {
             myHeader.count--;
@@ -149,14 +147,14 @@ public class IgnoredAppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     /**
-     * Returns the index of the first app flagged default, or 0 when none is.
+     * Returns the index of the first app flagged default, or the list size when none is.
      */
     private int findDefaultStartIndex() {
         for (IgnoredApp app : apps) {
             if (app.isDefaultApp)
                 return apps.lastIndexOf(app);
         }
-        return 0;
+        return apps.size();
     }
 
     private class TitleViewHolder extends RecyclerView.ViewHolder {
