@@ -73,10 +73,10 @@ public class WebActivity extends BaseActivity {
   @Override
   protected void goBack(boolean onKeyDown) {
     // Back goes to the web page history first; the base back handling runs only when there is
-    // nothing to go back to. With no fragment, the default back press runs.
+    // nothing to go back to. With no fragment, the base back handling runs.
     WebFragment webFragment = (WebFragment) getSupportFragmentManager().findFragmentByTag("fragment_web");
     if (webFragment == null) {
-      super.onBackPressed();
+      super.goBack(onKeyDown);
     } else {
       if (!webFragment.navigateBack(onKeyDown)) {
         super.goBack(onKeyDown);

@@ -113,7 +113,7 @@ public class SettingsFragment extends PreferenceFragment implements SharedPrefer
                     StickyNotificationService.start(getActivity());
                 } else {
                     Analytics.logEvent("settings_notification_toggle_off", (Map) null);
-                    StickyNotificationService.stop(getActivity());
+                    StickyNotificationService.cancel(getActivity());
                 }
                 break;
 
