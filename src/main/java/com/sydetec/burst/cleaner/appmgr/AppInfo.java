@@ -12,11 +12,11 @@ public class AppInfo implements Comparable {
     public String packageName;
     public Drawable icon;
     public long size;
-    public long cacheSize;
+    public long firstInstallTime;
     public int versionCode;
     public String versionName;
     public String apkPath; // apk path for backup
-    public long lastUsedTime;
+    public long lastUpdateTime;
     public boolean isSystem;
     public boolean selected;
 
@@ -25,12 +25,12 @@ public class AppInfo implements Comparable {
         return compareByLastUsed((AppInfo) o);
     }
 
-    // most recently used first
+    // most recently updated first
     public int compareByLastUsed(@NonNull AppInfo another) {
         // Explicit comparisons avoid the long overflow and int truncation that returning a
         // difference would cause.
-        if (lastUsedTime < another.lastUsedTime) return 1;
-        else if (lastUsedTime > another.lastUsedTime) return -1;
+        if (lastUpdateTime < another.lastUpdateTime) return 1;
+        else if (lastUpdateTime > another.lastUpdateTime) return -1;
         else return 0;
     }
 }

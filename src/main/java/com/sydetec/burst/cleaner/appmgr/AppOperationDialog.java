@@ -25,7 +25,7 @@ public class AppOperationDialog extends AppCompatDialog {
     public interface AppOperationListener {
         void onOpen();
         void onUninstall();
-        void onShare();
+        void onBackup();
     }
 
     /**
@@ -62,7 +62,7 @@ public class AppOperationDialog extends AppCompatDialog {
         binding.backupButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (listener != null) listener.onOpen();
+                if (listener != null) listener.onBackup();
                 dismiss();
             }
         });
@@ -70,7 +70,7 @@ public class AppOperationDialog extends AppCompatDialog {
         binding.openButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (listener != null) listener.onShare();
+                if (listener != null) listener.onOpen();
                 dismiss();
             }
         });

@@ -50,8 +50,8 @@ public class AppListPresenter implements AppListContract.AppItemPresenter {
     public void start() {
         view.showLoading();
 
-        // hideLoading runs only on completion. A query that finds no apps ends in onError, which
-        // does nothing, so items stays empty.
+        // A query that finds no apps ends in onError, which leaves items empty and stops the
+        // spinner.
         createLoadObservable().subscribe(new Observer<List<AppInfo>>() {
                     @Override public void onSubscribe(Disposable d) {}
 
@@ -62,7 +62,7 @@ public class AppListPresenter implements AppListContract.AppItemPresenter {
                         view.showItems(items);
                     }
 
-                    @Override public void onError(Throwable e) {}
+                    @Override public void onError(Throwable e) { view.hideLoading(); }
 
                     @Override public void onComplete() { view.hideLoading(); }
                 });
@@ -120,8 +120,8 @@ public class AppListPresenter implements AppListContract.AppItemPresenter {
     private AppInfo toAppItem(com.sydetec.cleaner.engine.appinfo.AppInfo item) {
         AppInfo entry = new AppInfo();
         entry.apkPath = item.getApkPath();
-        entry.lastUsedTime = item.getLastUpdateTime();
-        entry.cacheSize = item.getFirstInstallTime();
+        entry.lastUpdateTime = item.getLastUpdateTime();
+        entry.firstInstallTime = item.getFirstInstallTime();
         entry.appName = item.getAppName();
         entry.isSystem = false;
         entry.packageName = item.getPackageName();
@@ -148,7 +148,9 @@ public class AppListPresenter implements AppListContract.AppItemPresenter {
                 if (!ext.equals("apk")) continue;
                 PackageInfo packageInfo = view.getContext().getPackageManager().
                         getPackageArchiveInfo(FileUtils.getBackupFilePath(apk), PackageManager.GET_ACTIVITIES);
-                if ((packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0) continue;
+                if (packageInfo == null || (packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0) continue;
+                packageInfo.applicationInfo.sourceDir = FileUtils.getBackupFilePath(apk);
+                packageInfo.applicationInfo.publicSourceDir = FileUtils.getBackupFilePath(apk);
                 AppInfo entry = new AppInfo();
                 entry.apkPath = FileUtils.getBackupFilePath(apk);
                 entry.appName = pm.getApplicationLabel(packageInfo.applicationInfo).toString();
@@ -157,8 +159,8 @@ public class AppListPresenter implements AppListContract.AppItemPresenter {
                 entry.size = new File(entry.apkPath).length();
                 entry.versionCode = packageInfo.versionCode;
                 entry.versionName = "V" + packageInfo.versionName;
-                entry.lastUsedTime = packageInfo.lastUpdateTime;
-                entry.cacheSize = packageInfo.firstInstallTime;
+                entry.lastUpdateTime = packageInfo.lastUpdateTime;
+                entry.firstInstallTime = packageInfo.firstInstallTime;
                 entry.icon = packageInfo.applicationInfo.loadIcon(pm);
                 list.add(entry);
             }
@@ -242,8 +244,8 @@ public class AppListPresenter implements AppListContract.AppItemPresenter {
     public void open() {
         Analytics.logEvent("app_manager_click_open", null);
 
-        // Acts on the first selected item only; at least one item must be selected or get(0)
-        // throws.
+        // Acts on the first selected item only; with no selection nothing happens.
+        if (getSelectedItems().isEmpty()) return;
         AppInfo item = getSelectedItems().get(0);
         AppLauncher.launchApp(view.getContext(), item.packageName);
     }

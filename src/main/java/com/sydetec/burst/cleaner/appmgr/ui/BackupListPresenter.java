@@ -174,7 +174,7 @@ public class BackupListPresenter implements BackupContract.BackupItemPresenter {
                 if (!ext.equals("apk")) continue;
                 PackageInfo packageInfo = view.getContext().getPackageManager().
                         getPackageArchiveInfo(FileUtils.getBackupFilePath(apk), PackageManager.GET_ACTIVITIES);
-                if ((packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0) continue;
+                if (packageInfo == null || (packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0) continue;
                 // point the info at the archive so its label and icon can be loaded
                 packageInfo.applicationInfo.sourceDir = FileUtils.getBackupFilePath(apk);
                 packageInfo.applicationInfo.publicSourceDir = FileUtils.getBackupFilePath(apk);
@@ -231,10 +231,10 @@ public class BackupListPresenter implements BackupContract.BackupItemPresenter {
     public void install() {
         Analytics.logEvent("app_manager_click_install", null);
 
-        // Installs only the first selected item and records its package; at least one item must be
-        // selected or get(0) throws.
+        // Installs only the first selected item and records its package; with no selection nothing
+        // happens.
+        if (getSelectedItems().isEmpty()) return;
         AppInfo item = getSelectedItems().get(0);
-        if (item == null) return;
         AppInstaller.install(view.getContext(), item.apkPath);
         AppSelection.select(item.packageName);
     }
