@@ -63,6 +63,27 @@ public class IgnoreListTest {
     }
 
     @Test
+    public void anAppAddedFromTheSelectScreenShowsUnderMyListAndCanBeRemoved() {
+        IgnoreListActivity list = Robolectric.buildActivity(IgnoreListActivity.class).setup().get();
+        assertEquals("[My list, 0 Items, Default list, 1 Items, Settings, System app]", texts(list));
+
+        shadowOf(list).clickMenuItem(R.id.action_ignore_add);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        IgnoreSelectActivity select = Robolectric.buildActivity(IgnoreSelectActivity.class, next).setup().get();
+        assertEquals("[Notes, User app]", texts(select));
+        tapToggle(layout(select), 0);
+
+        assertEquals("[My list, 1 Items, Notes, User app, Default list, 1 Items, Settings, System app]", texts(list));
+        assertEquals(1, new Select().from(IgnoredApp.class).where("isDefaultApp = ?", 0).execute().size());
+
+        tapToggle(layout(list), 1);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        assertEquals("[My list, 0 Items, Default list, 1 Items, Settings, System app]", texts(list));
+        assertTrue(new Select().from(IgnoredApp.class).where("isDefaultApp = ?", 0).execute().isEmpty());
+    }
+
+    @Test
     public void myListIsShownEvenWhenNoDefaultAppExists() {
         shadowOf(app.getPackageManager()).deletePackage("com.example.settings");
         IgnoredApp mine = new IgnoredApp();
@@ -102,6 +123,28 @@ public class IgnoreListTest {
         assertEquals(0, adapter.getItemViewType(0));
         assertEquals(1, adapter.getItemViewType(1));
         assertEquals(0, adapter.getItemViewType(2));
+    }
+
+    @Test
+    public void removingASystemAppFromMyListCountsDownMyList() {
+        IgnoredApp preset = new IgnoredApp();
+        preset.packageName = "com.example.settings";
+        preset.appName = "Settings";
+        preset.isSystemApp = true;
+        preset.isDefaultApp = true;
+        preset.save();
+        IgnoredApp mine = new IgnoredApp();
+        mine.packageName = "com.example.clock";
+        mine.appName = "Clock";
+        mine.isSystemApp = true;
+        mine.save();
+        IgnoreListActivity list = Robolectric.buildActivity(IgnoreListActivity.class).setup().get();
+        assertEquals("[My list, 1 Items, Clock, System app, Default list, 1 Items, Settings, System app]", texts(list));
+
+        tapToggle(layout(list), 1);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        assertEquals("[My list, 0 Items, Default list, 1 Items, Settings, System app]", texts(list));
     }
 
     /** Taps the action image of the row at this position (its binding keeps it as toggleView). */
