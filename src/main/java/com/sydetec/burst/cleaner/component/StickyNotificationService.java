@@ -407,8 +407,7 @@ public class StickyNotificationService extends Service {
     }
 
     /**
-     * When wifiEnabled is true the wifi_off icon is shown, and when false wifi_on. This is the
-     * mapping toggleWifi applies to the state before its toggle.
+     * wifiEnabled is the state after a change, so true shows wifi_on.
      */
     public void updateWifiIcon(Context context, boolean wifiEnabled) {
         if (notification == null || remoteViews == null) {
@@ -416,9 +415,9 @@ public class StickyNotificationService extends Service {
         }
 
         if (wifiEnabled) {
-            remoteViews.setImageViewResource(R.id.image_wifi, R.mipmap.ic_notification_wifi_off);
-        } else {
             remoteViews.setImageViewResource(R.id.image_wifi, R.mipmap.ic_notification_wifi_on);
+        } else {
+            remoteViews.setImageViewResource(R.id.image_wifi, R.mipmap.ic_notification_wifi_off);
         }
 
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);

@@ -26,18 +26,14 @@ public class MyKeyguardReceiver extends KeyguardReceiver {
     }
 
     @Override
-    protected void onUserPresent(@NonNull Context context, boolean isKeyguardSecure) {
-        // The weather service starts before the checks below, so it also runs on a secure lock
-        // screen.
+    protected void onUserPresent(@NonNull Context context, boolean fromService) {
+        // The weather service starts before the check below.
         if (RemoteConfigHelper.isWeatherPluginEnabled()) WeatherService.start(context);
-        // Auto-clean opens only when the keyguard is not secure and the preference allows it.
-        if (isKeyguardSecure) {
-            return;
-        }
+        // Auto-clean opens when the preference allows it.
         if (!AppPrefs.shouldShowAutoOptimizer()) {
             return;
         }
-        UnlockCleanActivity.start4(context);
+        UnlockCleanActivity.start(context);
     }
 
 }

@@ -33,8 +33,6 @@ public class CleanerNotificationHelper {
                 .setPriority(NotificationCompat.PRIORITY_MAX)
                 .setSmallIcon(R.mipmap.ic_notification)
                 .setAutoCancel(true)
-                .setContentIntent(createClickIntent(type))
-                .setDeleteIntent(createDeleteIntent(type))
                 .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
 
         // Each type has its own id, so a repeat post replaces the earlier one of that type rather
@@ -61,6 +59,8 @@ public class CleanerNotificationHelper {
                 builder.setContentText(context.getString(R.string.notification_battery_saver_description));
                 break;
         }
+        builder.setContentIntent(createClickIntent(type))
+                .setDeleteIntent(createDeleteIntent(type));
 
         // The same RemoteViews instance serves both the collapsed view and the heads-up view.
         RemoteViews remoteViews = createRemoteViews();

@@ -83,7 +83,7 @@ public class ExpandableNotificationFragment extends BaseFragment {
         // Applies groups that arrived before the view existed, but only if the adapter is still
         // empty.
         if (groupAdapter.getItemCount() == 0 && groupedItems != null) {
-            groupAdapter.setGroupedItems(groupedItems);
+            groupAdapter.setGroups(groupedItems);
         }
     }
 
@@ -98,7 +98,7 @@ public class ExpandableNotificationFragment extends BaseFragment {
 
     /**
      * Teardown order: managers, then detaching the adapter and animator from the RecyclerView,
-     * then the wrapped adapter. With groupAdapter nulled, later add and remove calls do nothing.
+     * then the wrapped adapter. With groupAdapter nulled, later add and update calls do nothing.
      */
     @Override
     public void onDestroyView() {
@@ -135,7 +135,7 @@ public class ExpandableNotificationFragment extends BaseFragment {
     public void setGroupedItems(List<Pair<ProcessItem, List<ProcessItem>>> groupedItems) {
         this.groupedItems = groupedItems;
         if (groupAdapter != null) {
-            groupAdapter.setGroupedItems(groupedItems);
+            groupAdapter.setGroups(groupedItems);
         }
     }
 
@@ -145,13 +145,13 @@ public class ExpandableNotificationFragment extends BaseFragment {
      */
     public void addItem(ProcessItem item) {
         if (groupAdapter != null) {
-            groupAdapter.addItem(item);
+            groupAdapter.insertNotification(item);
         }
     }
 
-    public void removeItem(ProcessItem item) {
+    public void updateItem(ProcessItem item) {
         if (groupAdapter != null) {
-            groupAdapter.removeItem(item);
+            groupAdapter.updateNotification(item);
         }
     }
 

@@ -71,14 +71,14 @@ public class NotificationListFragment extends BaseFragment {
         // Applies items that arrived before the view existed, but only if the adapter is still
         // empty.
         if (notificationAdapter.getItemCount() == 0 && items != null) {
-            notificationAdapter.setItems(items);
+            notificationAdapter.setNotifications(items);
         }
     }
 
     public void setItems(List<ProcessItem> items) {
         this.items = items;
         if (notificationAdapter != null) {
-            notificationAdapter.setItems(items);
+            notificationAdapter.setNotifications(items);
         }
     }
 
@@ -87,13 +87,13 @@ public class NotificationListFragment extends BaseFragment {
      */
     public void addItem(ProcessItem item) {
         if (notificationAdapter != null) {
-            notificationAdapter.addItem(item);
+            notificationAdapter.addNotification(item);
         }
     }
 
-    public void removeItem(ProcessItem item) {
+    public void updateItem(ProcessItem item) {
         if (notificationAdapter != null) {
-            notificationAdapter.removeItem(item);
+            notificationAdapter.updateNotification(item);
         }
     }
 
@@ -104,7 +104,7 @@ public class NotificationListFragment extends BaseFragment {
 
     /**
      * Teardown order: managers, then detaching the adapter and animator from the RecyclerView,
-     * then the wrapped adapter. Once notificationAdapter is nulled, add and remove calls do
+     * then the wrapped adapter. Once notificationAdapter is nulled, add and update calls do
      * nothing.
      */
     @Override

@@ -34,7 +34,6 @@ import com.sydetec.burst.cleaner.model.holder.ProcessItemHolder;
 import com.sydetec.burst.cleaner.model.holder.SelectedItemHolder;
 import com.sydetec.burst.cleaner.model.holder.SettingsHolder;
 import com.sydetec.burst.cleaner.model.holder.SizeHolder;
-import com.sydetec.burst.cleaner.config.AppPrefs;
 import com.sydetec.burst.cleaner.view.IconListView;
 import com.sydetec.common.android.DisplayUtils;
 
@@ -149,7 +148,7 @@ public class NotificationManagerService extends NotificationListenerService {
      * same id, so the existing notification is replaced, not duplicated.
      */
     private void startForegroundNotification() {
-        if (AppPrefs.isNotificationManagerOn()) {
+        if (!NotificationCleanerPrefs.isNotifySwitchOn()) {
             return;
         }
 
@@ -171,7 +170,7 @@ public class NotificationManagerService extends NotificationListenerService {
     }
 
     private void updateForegroundNotification() {
-        if (AppPrefs.isNotificationManagerOn()) {
+        if (!NotificationCleanerPrefs.isNotifySwitchOn()) {
             return;
         }
 
@@ -241,7 +240,7 @@ public class NotificationManagerService extends NotificationListenerService {
      */
     private void handleNotification(StatusBarNotification statusBarNotification) {
         try {
-            if (AppPrefs.isNotificationManagerOn()) {
+            if (!NotificationCleanerPrefs.isNotifySwitchOn()) {
                 return;
             }
 
