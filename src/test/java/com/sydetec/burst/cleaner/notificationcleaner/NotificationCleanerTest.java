@@ -1,0 +1,107 @@
+package com.sydetec.burst.cleaner.notificationcleaner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+import android.os.Process;
+import android.provider.Settings;
+import android.service.notification.StatusBarNotification;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.activeandroid.ActiveAndroid;
+import com.sydetec.burst.cleaner.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * A notification posted by another app is taken off the shade by the listener service and shown
+ * on the manager screen until the user clears it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NotificationCleanerTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() {
+        ActiveAndroid.initialize(app);
+        PackageInfo info = new PackageInfo();
+        info.packageName = "com.example.chat";
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = "com.example.chat";
+        info.applicationInfo.nonLocalizedLabel = "Chat";
+        shadowOf(app.getPackageManager()).installPackage(info);
+        // the user granted notification access
+        Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners",
+                app.getPackageName() + "/" + NotificationManagerService.class.getName());
+    }
+
+    @Test
+    public void postedNotificationIsListedAndCleared() {
+        NotificationManagerService service = Robolectric.setupService(NotificationManagerService.class);
+        Notification notification = new Notification.Builder(app)
+                .setSmallIcon(R.mipmap.ic_notification)
+                .setContentTitle("Lunch?")
+                .setContentText("At noon")
+                .build();
+        service.onNotificationPosted(new StatusBarNotification("com.example.chat", "com.example.chat", 7, null,
+                10001, 0, notification, Process.myUserHandle(), null, System.currentTimeMillis()));
+
+        NotificationManagerActivity activity = Robolectric.buildActivity(NotificationManagerActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView count = activity.findViewById(R.id.notification_count);
+        assertEquals(app.getString(R.string.notify_manager_count_hint, 1), count.getText().toString());
+        RecyclerView list = firstRecycler(activity.findViewById(R.id.view_pager));
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertTrue(containsText(list, "Lunch?"));
+
+        activity.findViewById(R.id.btn_delete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.empty_hint).getVisibility());
+        assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    private static RecyclerView firstRecycler(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                RecyclerView found = firstRecycler(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static boolean containsText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (containsText(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
