@@ -15,13 +15,6 @@ public class DataBinderMapper {
     /** The manifest's minSdkVersion. */
     public static final int TARGET_MIN_SDK = 16;
 
-    /** The module mappers, by class name; a module joins once its mapper is in the build. */
-    private static final String[] MODULE_MAPPERS = {
-            "com.sydetec.burst.cleaner.DataBinderMapperImpl",
-            "com.sydetec.applocker.LockDataBinderMapper",
-            "com.sydetec.caller_ui.DataBinderMapperImpl",
-    };
-
     /** Created on first use, not in the constructor: each module mapper runs this constructor too. */
     private List<DataBinderMapper> mappers;
 
@@ -32,14 +25,10 @@ public class DataBinderMapper {
         if (mappers == null) {
             List<DataBinderMapper> list = new ArrayList<>();
             // a module mapper that leaves a method to this class answers nothing for it
-            for (String name : getClass() == DataBinderMapper.class ? MODULE_MAPPERS : new String[0]) {
-                try {
-                    list.add((DataBinderMapper) Class.forName(name).newInstance());
-                } catch (ClassNotFoundException e) {
-                    // that module's bindings are not in the build
-                } catch (ReflectiveOperationException e) {
-                    throw new IllegalStateException("Cannot create " + name, e);
-                }
+            if (getClass() == DataBinderMapper.class) {
+                list.add(new com.sydetec.burst.cleaner.DataBinderMapperImpl());
+                list.add(new com.sydetec.applocker.LockDataBinderMapper());
+                list.add(new com.sydetec.caller_ui.DataBinderMapperImpl());
             }
             mappers = list;
         }
