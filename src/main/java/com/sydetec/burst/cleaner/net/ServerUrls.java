@@ -19,8 +19,8 @@ public class ServerUrls {
     //====================获取服务器URL==========================//
     public static String getServerUrl() {
 
-        // Fixed value; nothing here varies it by build or environment.
-        String serverUrl = "https://rock.app-host.example/";
+        // The "burst.server.url" system property points the app at a local upgrade server.
+        String serverUrl = System.getProperty("burst.server.url", "https://rock.app-host.example/");
 
         return serverUrl;
     }
