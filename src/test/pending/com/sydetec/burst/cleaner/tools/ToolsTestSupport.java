@@ -1,0 +1,86 @@
+package com.sydetec.burst.cleaner.tools;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.app.ActivityManager.RunningAppProcessInfo;
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Debug;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivityManager;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/** Apps the test installs and runs, and a wait that lets the screens' timers and scans go on. */
+public class ToolsTestSupport {
+
+    /** Memory each running process uses, in KB, as the activity manager reports it. */
+    public static final int PSS_KB = 100000;
+
+    /** Installs user apps through the shadow package manager and runs each in a background process. */
+    public static void installAndRun(String... packageNames) {
+        Context context = RuntimeEnvironment.getApplication();
+        List<RunningAppProcessInfo> processes = new ArrayList<>();
+        int pid = 100;
+        for (String packageName : packageNames) {
+            ApplicationInfo app = new ApplicationInfo();
+            app.packageName = packageName;
+            app.nonLocalizedLabel = packageName.substring(packageName.lastIndexOf('.') + 1);
+            PackageInfo info = new PackageInfo();
+            info.packageName = packageName;
+            info.applicationInfo = app;
+            shadowOf(context.getPackageManager()).installPackage(info);
+            RunningAppProcessInfo process = new RunningAppProcessInfo(packageName, pid++, new String[]{packageName});
+            process.importance = RunningAppProcessInfo.IMPORTANCE_CACHED;
+            processes.add(process);
+        }
+        ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        shadowOf(am).setProcesses(processes);
+    }
+
+    /** The tools keep their last run time in preferences they cache statically; a test starts afresh. */
+    public static void forgetLastRuns(Class<?>... records) throws Exception {
+        for (Class<?> record : records) {
+            Field prefs = record.getDeclaredField("prefs");
+            prefs.setAccessible(true);
+            prefs.set(null, null);
+        }
+    }
+
+    /** Runs the main looper (animations, delayed posts, results of background scans) until done. */
+    public static void waitUntil(Callable<Boolean> done) throws Exception {
+        long end = System.currentTimeMillis() + 30000;
+        while (!done.call()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(5);
+        }
+    }
+
+    /** Reports PSS_KB for each process asked about. */
+    @Implements(ActivityManager.class)
+    public static class ShadowMemoryActivityManager extends ShadowActivityManager {
+        @Implementation
+        protected Debug.MemoryInfo[] getProcessMemoryInfo(int[] pids) {
+            Debug.MemoryInfo[] infos = new Debug.MemoryInfo[pids.length];
+            for (int i = 0; i < pids.length; i++) {
+                infos[i] = new Debug.MemoryInfo();
+                infos[i].dalvikPss = PSS_KB;
+            }
+            return infos;
+        }
+    }
+}
