@@ -12,11 +12,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.hwangjr.rxbus.RxBus;
 import com.sydetec.burst.cleaner.OptimizeApplication;
 import com.sydetec.burst.cleaner.R;
 import com.sydetec.burst.cleaner.component.StickyNotificationService;
 import com.sydetec.burst.cleaner.config.AppPrefs;
 import com.sydetec.burst.cleaner.ignorelist.IgnoreListActivity;
+import com.sydetec.burst.cleaner.model.holder.FlagHolder;
 import com.sydetec.burst.cleaner.shortcut.ShortcutHelper;
 import com.sydetec.caller.ui.settings.CallerSettings;
 import com.sydetec.suandroidbase.statics.analytics.Analytics;
@@ -185,6 +187,7 @@ public class SettingsFragment extends PreferenceFragment implements SharedPrefer
                 } else {
                     Analytics.logEvent("settings_notification_cleaner_off", (Map) null);
                 }
+                RxBus.get().post(new FlagHolder((Boolean) newValue));
                 break;
 
             // Also written into CallerSettings with the application context, so the caller module

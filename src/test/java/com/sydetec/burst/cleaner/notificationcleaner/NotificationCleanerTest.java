@@ -1,15 +1,19 @@
 package com.sydetec.burst.cleaner.notificationcleaner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.os.Process;
+import android.preference.SwitchPreference;
 import android.provider.Settings;
 import android.service.notification.StatusBarNotification;
 import android.support.v7.widget.RecyclerView;
@@ -19,6 +23,8 @@ import android.widget.TextView;
 
 import com.activeandroid.ActiveAndroid;
 import com.sydetec.burst.cleaner.R;
+import com.sydetec.burst.cleaner.activity.SettingActivity;
+import com.sydetec.burst.cleaner.fragment.SettingsFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNotificationManager;
 
 /**
  * A notification posted by another app is taken off the shade by the listener service and shown
@@ -72,6 +79,25 @@ public class NotificationCleanerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.empty_hint).getVisibility());
         assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void switchingTheCleanerOffInSettingsDropsItsOngoingNotification() {
+        NotificationManagerService service = Robolectric.setupService(NotificationManagerService.class);
+        ShadowNotificationManager notifications = shadowOf(app.getSystemService(NotificationManager.class));
+        assertNotNull(notifications.getNotification(234));
+
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        SwitchPreference cleaner = (SwitchPreference) ((SettingsFragment) settings.getFragmentManager()
+                .findFragmentById(R.id.content_frame)).findPreference("notify_cleaner_switch");
+        // what a tap on the switch row does (TwoStatePreference.onClick)
+        if (cleaner.getOnPreferenceChangeListener().onPreferenceChange(cleaner, false)) {
+            cleaner.setChecked(false);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(notifications.getNotification(234));
+        assertTrue(shadowOf(service).isForegroundStopped());
     }
 
     private static RecyclerView firstRecycler(View view) {

@@ -5,10 +5,11 @@ package com.sydetec.burst.cleaner.model.holder;
  */
 
 public class FlagHolder {
-    /**
-     * No constructor or setter here assigns flag, so it keeps Java's default.
-     */
     private boolean flag;
+
+    public FlagHolder(boolean flag) {
+        this.flag = flag;
+    }
 
     public boolean isFlag() {
         return flag;

@@ -1,0 +1,54 @@
+package com.sydetec.burst.cleaner.lockscreen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.View;
+
+import com.sydetec.burst.cleaner.R;
+import com.sydetec.burst.cleaner.autoclean.UnlockCleanActivity;
+import com.sydetec.suandroidbase.keyguard.KeyguardService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * With the keyguard service running as the app starts it, a screen unlock opens the auto-clean
+ * screen when its setting is on, and nothing when it is off.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UnlockCleanTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private Intent unlockWithAutoClean(boolean on) {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("auto_optimizer_switch", on).apply();
+        KeyguardService.startWithoutCaller(app);
+        Robolectric.buildService(KeyguardService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        while (shadowOf(app).getNextStartedActivity() != null) { }
+
+        app.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    @Test
+    public void unlockOpensTheAutoCleanScreen() {
+        Intent opened = unlockWithAutoClean(true);
+        assertEquals(UnlockCleanActivity.class.getName(), opened.getComponent().getClassName());
+
+        Robolectric.buildActivity(UnlockCleanActivity.class, opened).setup().get();
+    }
+
+    @Test
+    public void unlockWithAutoCleanOffOpensNothing() {
+        assertNull(unlockWithAutoClean(false));
+    }
+}
