@@ -9,14 +9,17 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public class UpgradeServer {
     private final HttpServer server;
+    private final AtomicInteger requests = new AtomicInteger();
 
     /** Listens on 127.0.0.1 (port 0 picks a free one) and answers each GET /upgrade with the file. */
     public UpgradeServer(final File answer, int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/upgrade", exchange -> {
+            requests.incrementAndGet();
             byte[] body = Files.readAllBytes(answer.toPath());
             exchange.getResponseHeaders().set("Content-Type", "application/json");
             exchange.sendResponseHeaders(200, body.length);
@@ -30,6 +33,11 @@ public class UpgradeServer {
     /** The base URL to put in the "burst.server.url" system property for ServerUrls. */
     public String baseUrl() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    /** How many GET /upgrade requests were answered. */
+    public int requestCount() {
+        return requests.get();
     }
 
     public void stop() {
