@@ -205,7 +205,7 @@ public class CpuCoolerActivity extends BaseActivity implements BoostContract.Boo
         if (AppPrefs.isTemperatureUnitCelsius()) {
             binding.temperatureUnit.setText(R.string.cpu_cooler_temp_unit_c);
         } else {
-            temperature = TemperatureUtils.toFahrenheit(temperature, 1);
+            temperature = TemperatureUtils.toFahrenheit(temperature, 0);
             binding.temperatureUnit.setText(R.string.cpu_cooler_temp_unit_f);
         }
         binding.temperatureText.setText(String.valueOf(temperature));

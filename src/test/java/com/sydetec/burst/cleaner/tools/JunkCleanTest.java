@@ -1,12 +1,12 @@
 package com.sydetec.burst.cleaner.tools;
 
 import static com.sydetec.burst.cleaner.tools.ToolsTestSupport.installAndRun;
+import static com.sydetec.burst.cleaner.tools.ToolsTestSupport.resultScreen;
+import static com.sydetec.burst.cleaner.tools.ToolsTestSupport.startedScreen;
 import static com.sydetec.burst.cleaner.tools.ToolsTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.Intent;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -14,12 +14,9 @@ import android.widget.TextView;
 import com.sydetec.burst.cleaner.R;
 import com.sydetec.burst.cleaner.junkclean.JunkCleanActivity;
 import com.sydetec.burst.cleaner.junkclean.JunkPrefs;
-import com.sydetec.burst.cleaner.result.ResultActivity;
-import com.sydetec.burst.cleaner.result.ResultViewModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -42,8 +39,8 @@ public class JunkCleanTest {
             out.write(new byte[4096]);
         }
 
-        final JunkCleanActivity activity = Robolectric.buildActivity(JunkCleanActivity.class,
-                new Intent(context, JunkCleanActivity.class)).setup().get();
+        JunkCleanActivity.start(context);
+        JunkCleanActivity activity = startedScreen(JunkCleanActivity.class);
         final RecyclerView list = activity.findViewById(R.id.recycler_view);
         waitUntil(() -> list.getAdapter().getItemCount() > 0);
         // three group headers, the caches of the three apps and of this one, the chat app's cache folder, three running apps
@@ -51,11 +48,8 @@ public class JunkCleanTest {
         String total = ((TextView) activity.findViewById(R.id.scan_size)).getText() + " "
                 + ((TextView) activity.findViewById(R.id.scan_size_unit)).getText();
 
-        waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent result = shadowOf(activity).getNextStartedActivity();
-        assertEquals(ResultActivity.class.getName(), result.getComponent().getClassName());
-        ResultViewModel model = (ResultViewModel) result.getSerializableExtra("extra_result");
-        assertEquals(activity.getString(R.string.junk_clean_clean_result_hint, total), model.getCleanHint());
+        assertEquals(activity.getString(R.string.junk_clean_clean_result_hint, total),
+                resultScreen().cleanHint.getText().toString());
         assertEquals(0, list.getAdapter().getItemCount());
     }
 }

@@ -1,10 +1,11 @@
 package com.sydetec.burst.cleaner.tools;
 
 import static com.sydetec.burst.cleaner.tools.ToolsTestSupport.installAndRun;
+import static com.sydetec.burst.cleaner.tools.ToolsTestSupport.resultScreen;
+import static com.sydetec.burst.cleaner.tools.ToolsTestSupport.startedScreen;
 import static com.sydetec.burst.cleaner.tools.ToolsTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -17,13 +18,10 @@ import android.widget.TextView;
 import com.sydetec.burst.cleaner.R;
 import com.sydetec.burst.cleaner.battery.BatteryCleanRecord;
 import com.sydetec.burst.cleaner.battery.BatterySaverActivity;
-import com.sydetec.burst.cleaner.result.ResultActivity;
-import com.sydetec.burst.cleaner.result.ResultViewModel;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
@@ -43,19 +41,12 @@ public class BatterySaverTest {
     }
 
     private BatterySaverActivity start() {
-        BatterySaverActivity activity = Robolectric.buildActivity(BatterySaverActivity.class,
-                new Intent(context, BatterySaverActivity.class)).setup().get();
+        BatterySaverActivity.start(context);
+        BatterySaverActivity activity = startedScreen(BatterySaverActivity.class);
         // Robolectric turns a looping animation into one that repeats once; the scan loops on
         Object drawable = ReflectionHelpers.getField(activity.findViewById(R.id.scan_lottie_view), "lottieDrawable");
         ReflectionHelpers.setField(ReflectionHelpers.getField(drawable, "animator"), "mRepeatCount", ValueAnimator.INFINITE);
         return activity;
-    }
-
-    private static ResultViewModel resultOf(BatterySaverActivity activity) throws Exception {
-        waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent result = shadowOf(activity).getNextStartedActivity();
-        assertEquals(ResultActivity.class.getName(), result.getComponent().getClassName());
-        return (ResultViewModel) result.getSerializableExtra("extra_result");
     }
 
     @Test
@@ -77,7 +68,7 @@ public class BatterySaverTest {
         assertEquals("48", ((TextView) activity.findViewById(R.id.left_min)).getText().toString());
 
         Matcher minutes = Pattern.compile("Battery life extended by (\\d+) minutes")
-                .matcher(resultOf(activity).getCleanHint());
+                .matcher(resultScreen().cleanHint.getText());
         assertTrue(minutes.matches());
         // each hibernated app wins two or three minutes
         int won = Integer.parseInt(minutes.group(1));
@@ -87,6 +78,7 @@ public class BatterySaverTest {
     @Test
     public void withNoAppToShowTheResultStillOpens() throws Exception {
         // no other app is installed: no icon to hibernate, and no minute won
-        assertEquals(context.getString(R.string.battery_saver_extend, "0"), resultOf(start()).getCleanHint());
+        start();
+        assertEquals(context.getString(R.string.battery_saver_extend, "0"), resultScreen().cleanHint.getText().toString());
     }
 }

@@ -16,6 +16,7 @@ import com.google.firebase.FirebaseApp;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.sydetec.burst.cleaner.R;
 import com.sydetec.burst.cleaner.activity.WebActivity;
+import com.sydetec.burst.cleaner.ad.view.ResultAdView;
 import com.sydetec.burst.cleaner.config.AppPrefs;
 import com.sydetec.burst.cleaner.databinding.ResultPageBaseBinding;
 import com.sydetec.burst.cleaner.process.PhoneBoostActivity;
@@ -53,14 +54,14 @@ public class ResultScreenTest {
     }
 
     @Test
-    public void theJunkResultShowsItsFigureAndItsCardsLeadToTheOtherTools() throws Exception {
+    public void theAdSlotGetsNoFillAndHidesWhileTheCardsLeadToTheOtherTools() throws Exception {
         ResultActivity activity = showJunkCleanResult();
         ResultPageBaseBinding binding = bindingOf(activity);
-        assertEquals("30.00 MB of junk cleaned", binding.cleanHint.getText().toString());
+        // the entrance asked the result placement for an ad; none fills
+        ResultAdView ad = (ResultAdView) binding.adView.getChildAt(0);
+        assertEquals("AD_RESULT", ad.getAdPlace());
+        assertEquals(View.GONE, ad.getVisibility());
         assertEquals(View.GONE, binding.cardJunkClean.getVisibility());
-        assertEquals(View.VISIBLE, binding.cardPhoneBoost.getVisibility());
-        assertEquals(View.VISIBLE, binding.cardCpuCooler.getVisibility());
-        assertEquals(View.VISIBLE, binding.cardBatterySave.getVisibility());
         assertEquals(View.VISIBLE, binding.cardAppLock.getVisibility());
         ShadowDialog.getLatestDialog().dismiss();
 

@@ -1,16 +1,25 @@
 package com.sydetec.burst.cleaner.tools;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.ActivityManager.RunningAppProcessInfo;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.databinding.DataBindingUtil;
 import android.os.Debug;
 import android.os.Looper;
+import android.view.ViewGroup;
 
+import com.sydetec.burst.cleaner.databinding.ResultPageBaseBinding;
+import com.sydetec.burst.cleaner.result.ResultActivity;
+
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -22,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-/** Apps the test installs and runs, and a wait that lets the screens' timers and scans go on. */
+/** Apps the test installs and runs, the screens the app starts, and a wait that lets their timers and scans go on. */
 public class ToolsTestSupport {
 
     /** Memory each running process uses, in KB, as the activity manager reports it. */
@@ -56,6 +65,20 @@ public class ToolsTestSupport {
             prefs.setAccessible(true);
             prefs.set(null, null);
         }
+    }
+
+    /** Builds the screen the app's last start call asked for (a Home card's tool, a tool's result). */
+    public static <T extends Activity> T startedScreen(Class<T> type) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Waits for a tool to open its result screen, and returns what that screen shows. */
+    public static ResultPageBaseBinding resultScreen() throws Exception {
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        ResultActivity result = startedScreen(ResultActivity.class);
+        return DataBindingUtil.getBinding(((ViewGroup) result.findViewById(android.R.id.content)).getChildAt(0));
     }
 
     /** Runs the main looper (animations, delayed posts, results of background scans) until done. */

@@ -1,9 +1,10 @@
 package com.sydetec.burst.cleaner.tools;
 
 import static com.sydetec.burst.cleaner.tools.ToolsTestSupport.installAndRun;
+import static com.sydetec.burst.cleaner.tools.ToolsTestSupport.resultScreen;
+import static com.sydetec.burst.cleaner.tools.ToolsTestSupport.startedScreen;
 import static com.sydetec.burst.cleaner.tools.ToolsTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
@@ -13,12 +14,9 @@ import android.widget.TextView;
 import com.sydetec.burst.cleaner.R;
 import com.sydetec.burst.cleaner.process.CleanThrottle;
 import com.sydetec.burst.cleaner.process.CpuCoolerActivity;
-import com.sydetec.burst.cleaner.result.ResultActivity;
-import com.sydetec.burst.cleaner.result.ResultViewModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -31,20 +29,17 @@ public class CpuCoolerTest {
         Context context = RuntimeEnvironment.getApplication();
         installAndRun("com.example.maps", "com.example.chat", "com.example.music");
         context.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
-                .putExtra(BatteryManager.EXTRA_TEMPERATURE, 400));
+                .putExtra(BatteryManager.EXTRA_TEMPERATURE, 370));
 
-        final CpuCoolerActivity activity = Robolectric.buildActivity(CpuCoolerActivity.class,
-                new Intent(context, CpuCoolerActivity.class)).setup().get();
+        CpuCoolerActivity.start(context);
+        final CpuCoolerActivity activity = startedScreen(CpuCoolerActivity.class);
         final TextView hint = activity.findViewById(R.id.heating_count_hint);
         waitUntil(() -> activity.getString(R.string.cpu_cooler_count_hint, 3).equals(hint.getText().toString()));
-        // 40 °C in the default Fahrenheit unit
-        assertEquals("104", ((TextView) activity.findViewById(R.id.temperature_text)).getText().toString());
+        // 37 °C is 98.6 °F, the default unit
+        assertEquals("99", ((TextView) activity.findViewById(R.id.temperature_text)).getText().toString());
 
-        waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        String shown = resultScreen().cleanHint.getText().toString();
         assertEquals("3/3", ((TextView) activity.findViewById(R.id.stop_progress)).getText().toString());
-        Intent result = shadowOf(activity).getNextStartedActivity();
-        assertEquals(ResultActivity.class.getName(), result.getComponent().getClassName());
-        ResultViewModel model = (ResultViewModel) result.getSerializableExtra("extra_result");
-        assertEquals(activity.getString(R.string.cpu_cooler_result_hint, 60), model.getCleanHint());
+        assertEquals(activity.getString(R.string.cpu_cooler_result_hint, 60), shown);
     }
 }
