@@ -2,13 +2,14 @@ package com.sydetec.burst.cleaner.lockscreen;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
-import android.view.View;
+import android.widget.TextView;
 
 import com.sydetec.burst.cleaner.R;
 import com.sydetec.burst.cleaner.autoclean.UnlockCleanActivity;
@@ -19,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 /**
  * With the keyguard service running as the app starts it, a screen unlock opens the auto-clean
@@ -44,7 +47,15 @@ public class UnlockCleanTest {
         Intent opened = unlockWithAutoClean(true);
         assertEquals(UnlockCleanActivity.class.getName(), opened.getComponent().getClassName());
 
-        Robolectric.buildActivity(UnlockCleanActivity.class, opened).setup().get();
+        UnlockCleanActivity screen = Robolectric.buildActivity(UnlockCleanActivity.class, opened).setup().get();
+        TextView hint = screen.findViewById(R.id.optimizing_hint);
+        // the scan animation plays, then the done sequence shows the hint
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(1f, hint.getAlpha(), 0f);
+        assertEquals(app.getString(R.string.unlock_clean_optimized_hint), hint.getText().toString());
+        // once done, back leaves the screen
+        screen.onBackPressed();
+        assertTrue(screen.isFinishing());
     }
 
     @Test
