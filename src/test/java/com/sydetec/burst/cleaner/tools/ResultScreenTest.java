@@ -61,6 +61,7 @@ public class ResultScreenTest {
         ResultAdView ad = (ResultAdView) binding.adView.getChildAt(0);
         assertEquals("AD_RESULT", ad.getAdPlace());
         assertEquals(View.GONE, ad.getVisibility());
+        assertEquals(0, binding.adView.getHeight());
         assertEquals(View.GONE, binding.cardJunkClean.getVisibility());
         assertEquals(View.VISIBLE, binding.cardAppLock.getVisibility());
         ShadowDialog.getLatestDialog().dismiss();
