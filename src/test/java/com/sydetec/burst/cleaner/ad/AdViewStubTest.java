@@ -2,7 +2,7 @@ package com.sydetec.burst.cleaner.ad;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Activity;
+import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -28,12 +29,14 @@ public class AdViewStubTest {
 
     @Test
     public void premiumUserGetsCollapsedStubWithoutPlacement() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        // The main looper stays idle: the app's purchase query, which sets the flags from the billing
+        // service on a worker thread, does not start and cannot undo the purchase set here.
+        Context context = RuntimeEnvironment.getApplication();
         BillingPrefs.setYearlySubscribed(true);
         AttributeSet attrs = Robolectric.buildAttributeSet()
                 .addAttribute(R.attr.adPlacement, "AD_RESULT").build();
 
-        AdViewStub slot = new AdViewStub(activity, attrs);
+        AdViewStub slot = new AdViewStub(context, attrs);
 
         assertEquals(View.GONE, slot.getVisibility());
         assertEquals(0, slot.getChildCount());
