@@ -35,12 +35,19 @@ public class UninstallReminderTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
-    public void removingAnAppOpensTheReminderWithItsNameAndSizeAndCloseDismissesIt() throws Exception {
+    public void removingAnAppOpensTheReminderWithItsNameAndSizeButAnUpdateOrAnAppManagerUninstallDoesNot()
+            throws Exception {
         AppManagerTest.install("com.example.notes", "Notes", AppManagerTest.apk("notes.apk", 5000), 1_000L);
+        AppManagerTest.install("com.example.game", "Game", AppManagerTest.apk("game.apk", 1000), 1_000L);
         broadcast(Intent.ACTION_PACKAGE_ADDED, "com.example.notes", false);
+        broadcast(Intent.ACTION_PACKAGE_REMOVED, "com.example.notes", true);
+        // the app manager marks the packages it uninstalls
+        AppSelection.select("com.example.game");
+        broadcast(Intent.ACTION_PACKAGE_REMOVED, "com.example.game", false);
+        assertNull(shadowOf(app).getNextStartedActivity());
+
         shadowOf(app.getPackageManager()).removePackage("com.example.notes");
         broadcast(Intent.ACTION_PACKAGE_REMOVED, "com.example.notes", false);
-
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(UninstallRemindActivity.class.getName(), started.getComponent().getClassName());
         UninstallRemindActivity activity = Robolectric.buildActivity(UninstallRemindActivity.class, started).setup().get();
@@ -54,22 +61,6 @@ public class UninstallReminderTest {
 
         (withAd ? binding.install.closeButton : binding.installUninstall.closeButton).performClick();
         assertTrue(activity.isFinishing());
-    }
-
-    @Test
-    public void noReminderForAnUpdateOrAnUninstallStartedFromTheAppManager() throws Exception {
-        for (String pkg : new String[] {"com.example.a", "com.example.b", "com.example.c"}) {
-            AppManagerTest.install(pkg, pkg, AppManagerTest.apk(pkg + ".apk", 1000), 1_000L);
-            broadcast(Intent.ACTION_PACKAGE_ADDED, pkg, false);
-        }
-        broadcast(Intent.ACTION_PACKAGE_REMOVED, "com.example.a", true);
-        AppSelection.select("com.example.b");
-        broadcast(Intent.ACTION_PACKAGE_REMOVED, "com.example.b", false);
-        assertNull(shadowOf(app).getNextStartedActivity());
-
-        broadcast(Intent.ACTION_PACKAGE_REMOVED, "com.example.c", false);
-        assertEquals(UninstallRemindActivity.class.getName(),
-                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     /**
