@@ -15,6 +15,7 @@ import android.preference.PreferenceManager;
 
 import com.sydetec.burst.cleaner.R;
 import com.sydetec.burst.cleaner.activity.SplashActivity;
+import com.sydetec.burst.cleaner.alarm.AlarmTaskManager;
 import com.sydetec.burst.cleaner.battery.BatterySaverActivity;
 import com.sydetec.burst.cleaner.home.HomeActivity;
 
@@ -73,6 +74,17 @@ public class ReminderTest {
         Robolectric.buildActivity(HomeActivity.class, home).setup();
         assertEquals(BatterySaverActivity.class.getName(),
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void appStartKeepsTheRemindersAlreadySet() {
+        ShadowAlarmManager alarms = shadowOf(app.getSystemService(AlarmManager.class));
+        AlarmTaskManager.init(app);
+        long first = alarms.peekNextScheduledAlarm().triggerAtTime;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(1));
+        AlarmTaskManager.init(app);
+        assertEquals(4, alarms.getScheduledAlarms().size());
+        assertEquals(first, alarms.peekNextScheduledAlarm().triggerAtTime);
     }
 
     @Test

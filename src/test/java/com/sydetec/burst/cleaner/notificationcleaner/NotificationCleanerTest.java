@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
@@ -19,11 +20,13 @@ import android.service.notification.StatusBarNotification;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.activeandroid.ActiveAndroid;
 import com.sydetec.burst.cleaner.R;
 import com.sydetec.burst.cleaner.activity.SettingActivity;
+import com.sydetec.burst.cleaner.activity.SplashActivity;
 import com.sydetec.burst.cleaner.fragment.SettingsFragment;
 
 import org.junit.Before;
@@ -79,6 +82,18 @@ public class NotificationCleanerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.empty_hint).getVisibility());
         assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void tapOnTheOngoingNotificationOpensTheManager() {
+        Robolectric.setupService(NotificationManagerService.class);
+        Notification ongoing = shadowOf(app.getSystemService(NotificationManager.class)).getNotification(234);
+        ongoing.contentView.apply(app, new FrameLayout(app)).findViewById(R.id.root).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("ACTION.NOTIFICATION_MANAGER", opened.getStringExtra("extra_nav_action_key"));
     }
 
     @Test
