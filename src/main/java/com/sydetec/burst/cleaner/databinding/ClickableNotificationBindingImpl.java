@@ -149,8 +149,8 @@ public class ClickableNotificationBindingImpl extends ClickableNotificationBindi
                     itemNotificationText = item.getPackageName();
                     // read item.getDisplayName()
                     itemNotificationTitle = item.getDisplayName();
-                    // read item.getFormattedDate()
-                    itemDetail = item.getFormattedDate();
+                    // read item.getFormattedSize()
+                    itemDetail = item.getFormattedSize();
                 }
         }
         if ((dirtyFlags & 0x5L) != 0) {

@@ -172,7 +172,7 @@ public class NotificationItemLayoutBinding extends NotificationItemBinding2 impl
 
             // read Notification
             if (notification != null) {
-                time = notification.getFormattedDate();
+                time = notification.getFormattedSize();
                 notificationIcon = notification.getIcon();
                 notificationSubtitle = notification.getPackageName();
                 notificationTitle = notification.getDisplayName();
