@@ -43,14 +43,18 @@ public class UnlockCleanTest {
     }
 
     @Test
-    public void unlockOpensTheAutoCleanScreen() {
+    public void unlockOpensTheAutoCleanScreen() throws InterruptedException {
         Intent opened = unlockWithAutoClean(true);
         assertEquals(UnlockCleanActivity.class.getName(), opened.getComponent().getClassName());
 
         UnlockCleanActivity screen = Robolectric.buildActivity(UnlockCleanActivity.class, opened).setup().get();
         TextView hint = screen.findViewById(R.id.optimizing_hint);
-        // the scan animation plays, then the done sequence shows the hint
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // the scan animation (loaded from assets on a worker thread) plays, then the done
+        // sequence shows the hint
+        for (int i = 0; i < 100 && hint.getAlpha() < 1f; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
         assertEquals(1f, hint.getAlpha(), 0f);
         assertEquals(app.getString(R.string.unlock_clean_optimized_hint), hint.getText().toString());
         // once done, back leaves the screen
