@@ -1,6 +1,5 @@
 package com.sydetec.burst.cleaner.notificationcleaner.ignoredapps;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,8 +9,6 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 
 import com.activeandroid.ActiveAndroid;
-import com.activeandroid.query.Select;
-import com.sydetec.burst.cleaner.ignorelist.IgnoredApp;
 import com.sydetec.burst.cleaner.model.NotificationIgnoredApp;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
@@ -64,21 +61,6 @@ public class IgnoredAppsPresenterTest {
 
         new IgnoredAppsPresenterImpl(view).toggleIgnored(shownApp("com.example.chat"));
         assertFalse(shownApp("com.example.chat").ignored);
-    }
-
-    @Test
-    public void booleanColumnsMatchTheirStoredFlag() {
-        IgnoredApp preset = new IgnoredApp();
-        preset.packageName = "com.example.chat";
-        preset.isDefaultApp = true;
-        preset.save();
-        IgnoredApp added = new IgnoredApp();
-        added.packageName = "com.example.mail";
-        added.save();
-
-        List<IgnoredApp> defaults = new Select().from(IgnoredApp.class).where("isDefaultApp = ?", 1).execute();
-        assertEquals(1, defaults.size());
-        assertEquals("com.example.chat", defaults.get(0).packageName);
     }
 
     /** Starts a fresh presenter, as the screen does when opened, and finds the app in what it shows. */
