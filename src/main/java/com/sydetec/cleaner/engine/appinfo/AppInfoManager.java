@@ -16,7 +16,7 @@ public class AppInfoManager {
     private static AppInfoManager instance;
 
     private final Context context;
-    private List<AppInfo> apps = new ArrayList<>();
+    private List<AppInfo> apps;
 
     private AppInfoManager(Context context) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
@@ -29,7 +29,15 @@ public class AppInfoManager {
         return instance;
     }
 
+    /**
+     * Reads the list once: the application and CleanerEngine.init both call it at start.
+     */
     public void init() {
+        synchronized (this) {
+            if (apps != null) {
+                return;
+            }
+        }
         getInstalledApps();
     }
 
@@ -55,9 +63,11 @@ public class AppInfoManager {
      */
     public AppInfo getAppInfo(String packageName) {
         synchronized (this) {
-            for (AppInfo app : apps) {
-                if (app.getPackageName().equals(packageName)) {
-                    return app;
+            if (apps != null) {
+                for (AppInfo app : apps) {
+                    if (app.getPackageName().equals(packageName)) {
+                        return app;
+                    }
                 }
             }
         }
