@@ -79,7 +79,10 @@ public class AppInfoManager {
         }
     }
 
-    private static boolean isUserApp(ApplicationInfo info) {
+    /**
+     * A user app: not part of the system image, or a system app the user updated.
+     */
+    public static boolean isUserApp(ApplicationInfo info) {
         return info != null && ((info.flags & ApplicationInfo.FLAG_SYSTEM) == 0
                 || (info.flags & ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) != 0);
     }

@@ -7,6 +7,8 @@ import android.content.pm.PackageManager;
 import android.os.Debug;
 import android.support.annotation.Nullable;
 
+import com.sydetec.cleaner.engine.appinfo.AppInfoManager;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -56,8 +58,7 @@ public class ProcessScanner {
             } catch (PackageManager.NameNotFoundException e) {
                 continue;
             }
-            if (!includeSystem && (appInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0
-                    && (appInfo.flags & ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) == 0) {
+            if (!includeSystem && !AppInfoManager.isUserApp(appInfo)) {
                 continue;
             }
             if (filter != null && !filter.accept(new ProcessFilter.ProcessFilterCandidate(app.packageName))) {
