@@ -17,19 +17,15 @@ import java.util.List;
  */
 public class BaseApplication extends Application {
 
-    private static Context appContext;
-
     public static Context getAppContext() {
-        return appContext;
+        return AppContext.getContext();
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
-        appContext = getApplicationContext();
         boolean debug = (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
-        AppContext.init(appContext, debug);
-        BaseConfig.getInstance().init(appContext);
+        AppContext.init(getApplicationContext(), debug);
 
         if (isMainProcess()) {
             KeepHelperIntentService.start(this, "com.sydetec.base.action.APP_START");

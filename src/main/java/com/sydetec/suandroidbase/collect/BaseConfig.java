@@ -3,24 +3,18 @@ package com.sydetec.suandroidbase.collect;
 import android.content.Context;
 
 /**
- * Settings of the base library, filled by BaseApplication.
+ * Settings of the base library; the application context comes from AppContext.
  */
 public class BaseConfig {
 
     private static final BaseConfig INSTANCE = new BaseConfig();
-
-    private Context context;
 
     public static BaseConfig getInstance() {
         return INSTANCE;
     }
 
     public static Context getContext() {
-        return INSTANCE.context;
-    }
-
-    void init(Context appContext) {
-        context = appContext;
+        return AppContext.getContext();
     }
 
     /**
