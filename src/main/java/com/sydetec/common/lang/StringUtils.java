@@ -1,5 +1,7 @@
 package com.sydetec.common.lang;
 
+import org.apache.commons.lang3.ArrayUtils;
+
 /**
  * String helpers.
  */
@@ -9,14 +11,6 @@ public class StringUtils {
      * True when value equals one of the candidates.
      */
     public static boolean isOneOf(String value, String[] candidates) {
-        if (value == null || candidates == null) {
-            return false;
-        }
-        for (String candidate : candidates) {
-            if (value.equals(candidate)) {
-                return true;
-            }
-        }
-        return false;
+        return value != null && ArrayUtils.contains(candidates, value);
     }
 }
