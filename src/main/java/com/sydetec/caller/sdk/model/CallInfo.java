@@ -21,16 +21,4 @@ public class CallInfo {
     public CallInfo(String number, boolean incoming) {
         this(number, incoming, System.currentTimeMillis());
     }
-
-    public String getNumber() {
-        return number;
-    }
-
-    public boolean isIncoming() {
-        return incoming;
-    }
-
-    public long getStartTime() {
-        return startTime;
-    }
 }
