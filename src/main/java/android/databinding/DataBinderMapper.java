@@ -2,7 +2,8 @@ package android.databinding;
 
 import android.view.View;
 
-import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -15,28 +16,22 @@ public class DataBinderMapper {
     /** The manifest's minSdkVersion. */
     public static final int TARGET_MIN_SDK = 16;
 
-    /** Created on first use, not in the constructor: each module mapper runs this constructor too. */
-    private List<DataBinderMapper> mappers;
+    /** The module mappers. A module mapper runs this constructor too: its list stays empty (no recursion). */
+    private final List<DataBinderMapper> mappers;
 
     public DataBinderMapper() {
-    }
-
-    private synchronized List<DataBinderMapper> mappers() {
-        if (mappers == null) {
-            List<DataBinderMapper> list = new ArrayList<>();
-            // a module mapper that leaves a method to this class answers nothing for it
-            if (getClass() == DataBinderMapper.class) {
-                list.add(new com.sydetec.burst.cleaner.DataBinderMapperImpl());
-                list.add(new com.sydetec.applocker.LockDataBinderMapper());
-                list.add(new com.sydetec.caller_ui.DataBinderMapperImpl());
-            }
-            mappers = list;
+        // a module mapper that leaves a method to this class answers nothing for it
+        if (getClass() == DataBinderMapper.class) {
+            mappers = Arrays.asList(new com.sydetec.burst.cleaner.DataBinderMapperImpl(),
+                    new com.sydetec.applocker.LockDataBinderMapper(),
+                    new com.sydetec.caller_ui.DataBinderMapperImpl());
+        } else {
+            mappers = Collections.emptyList();
         }
-        return mappers;
     }
 
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
-        for (DataBinderMapper mapper : mappers()) {
+        for (DataBinderMapper mapper : mappers) {
             ViewDataBinding binding = mapper.getDataBinder(bindingComponent, view, layoutId);
             if (binding != null) {
                 return binding;
@@ -46,7 +41,7 @@ public class DataBinderMapper {
     }
 
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
-        for (DataBinderMapper mapper : mappers()) {
+        for (DataBinderMapper mapper : mappers) {
             ViewDataBinding binding = mapper.getDataBinder(bindingComponent, views, layoutId);
             if (binding != null) {
                 return binding;
@@ -56,7 +51,7 @@ public class DataBinderMapper {
     }
 
     public int getLayoutId(String tag) {
-        for (DataBinderMapper mapper : mappers()) {
+        for (DataBinderMapper mapper : mappers) {
             int layoutId = mapper.getLayoutId(tag);
             if (layoutId != 0) {
                 return layoutId;
