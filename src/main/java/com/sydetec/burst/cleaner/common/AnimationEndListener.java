@@ -1,24 +1,9 @@
 package com.sydetec.burst.cleaner.common;
 
-import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 
 /**
  * Animator listener with empty callbacks; subclasses override only the ones they need.
  */
-public abstract class AnimationEndListener implements Animator.AnimatorListener {
-    @Override
-    public void onAnimationStart(Animator animation) {
-    }
-
-    @Override
-    public void onAnimationEnd(Animator animation) {
-    }
-
-    @Override
-    public void onAnimationCancel(Animator animation) {
-    }
-
-    @Override
-    public void onAnimationRepeat(Animator animation) {
-    }
+public abstract class AnimationEndListener extends AnimatorListenerAdapter {
 }
