@@ -1,6 +1,6 @@
 package com.sydetec.burst.cleaner.utils;
 
-import java.util.Locale;
+import java.util.Arrays;
 
 /**
  * File kinds by name extension, for the large-file icons.
@@ -32,19 +32,6 @@ public class FileTypeUtils {
     }
 
     private static boolean hasExtension(String path, String... extensions) {
-        if (path == null) {
-            return false;
-        }
-        int dot = path.lastIndexOf('.');
-        if (dot < 0 || dot == path.length() - 1) {
-            return false;
-        }
-        String ext = path.substring(dot + 1).toLowerCase(Locale.US);
-        for (String e : extensions) {
-            if (e.equals(ext)) {
-                return true;
-            }
-        }
-        return false;
+        return Arrays.asList(extensions).contains(FileUtils.getFileExtension(path));
     }
 }
