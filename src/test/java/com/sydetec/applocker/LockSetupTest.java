@@ -8,12 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AppOpsManager;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.databinding.DataBindingUtil;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -29,6 +25,7 @@ import com.sydetec.applocker.activity.PatternSetActivity;
 import com.sydetec.applocker.binding.PrivacyListBindingBase;
 import com.sydetec.applocker.model.LockApp;
 import com.sydetec.applocker.prefs.LockPrefs;
+import com.sydetec.cleaner.engine.EngineTestApps;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -58,27 +55,13 @@ public class LockSetupTest {
         app = RuntimeEnvironment.getApplication();
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         AppLocker.init(app, "client-id", "api-key");
-        installLauncherApp(CHAT, "Chat");
-        installLauncherApp(NOTES, "Notes");
+        EngineTestApps.installLauncherApp(CHAT, "Chat");
+        EngineTestApps.installLauncherApp(NOTES, "Notes");
     }
 
     @After
     public void tearDown() {
         RxJavaPlugins.reset();
-    }
-
-    private void installLauncherApp(String packageName, String label) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = packageName;
-        info.applicationInfo.nonLocalizedLabel = label;
-        shadowOf(app.getPackageManager()).installPackage(info);
-        ComponentName main = new ComponentName(packageName, packageName + ".Main");
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(main);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-        filter.addCategory(Intent.CATEGORY_LAUNCHER);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(main, filter);
     }
 
     private static void idle(long ms) {

@@ -9,10 +9,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.os.Looper;
@@ -27,6 +23,7 @@ import com.sydetec.burst.cleaner.databinding.GameBoostItemBase;
 import com.sydetec.burst.cleaner.databinding.GameBoostItemBindingBase;
 import com.sydetec.burst.cleaner.gameboost.model.BoostApp;
 import com.sydetec.burst.cleaner.view.dialog.GameBoostGuideDialog;
+import com.sydetec.cleaner.engine.EngineTestApps;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -61,7 +58,7 @@ public class GameBoostTest {
         Field prefs = GameBoostPrefs.class.getDeclaredField("preferences");
         prefs.setAccessible(true);
         prefs.set(null, null);
-        installGame("com.example.racer", "Racer");
+        EngineTestApps.installLauncherApp("com.example.racer", "Racer");
     }
 
     @After
@@ -123,7 +120,7 @@ public class GameBoostTest {
 
     @Test
     public void theFirstStartImportsListedGamesOnceAndShowsTheGuideOnce() throws Exception {
-        installGame("com.mojang.minecraftpe", "Blocks");
+        EngineTestApps.installLauncherApp("com.mojang.minecraftpe", "Blocks");
         GameBoostActivity first = Robolectric.buildActivity(GameBoostActivity.class).setup().get();
         assertEquals("[Blocks]", titles(first).toString());
         assertTrue(ShadowDialog.getLatestDialog() instanceof GameBoostGuideDialog);
@@ -140,22 +137,6 @@ public class GameBoostTest {
         game.packageName = packageName;
         game.appName = "Racer";
         game.save();
-    }
-
-    private void installGame(String packageName, String label) throws Exception {
-        ApplicationInfo info = new ApplicationInfo();
-        info.packageName = packageName;
-        info.nonLocalizedLabel = label;
-        PackageInfo pkg = new PackageInfo();
-        pkg.packageName = packageName;
-        pkg.applicationInfo = info;
-        PackageManager pm = app.getPackageManager();
-        shadowOf(pm).installPackage(pkg);
-        ComponentName main = new ComponentName(packageName, packageName + ".Main");
-        shadowOf(pm).addActivityIfNotPresent(main);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-        filter.addCategory(Intent.CATEGORY_LAUNCHER);
-        shadowOf(pm).addIntentFilterForActivity(main, filter);
     }
 
     private static RecyclerView rows(Activity activity) {

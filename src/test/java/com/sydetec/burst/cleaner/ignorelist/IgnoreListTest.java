@@ -10,7 +10,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.databinding.DataBindingUtil;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
@@ -24,6 +23,7 @@ import com.activeandroid.query.Select;
 import com.sydetec.burst.cleaner.R;
 import com.sydetec.burst.cleaner.databinding.IgnoreItemBase;
 import com.sydetec.burst.cleaner.databinding.IgnoreSwitchBase;
+import com.sydetec.cleaner.engine.EngineTestApps;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -52,8 +52,8 @@ public class IgnoreListTest {
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
         ActiveAndroid.initialize(app);
-        install("com.example.settings", "Settings", ApplicationInfo.FLAG_SYSTEM);
-        install("com.example.notes", "Notes", 0);
+        EngineTestApps.install("com.example.settings", "Settings", ApplicationInfo.FLAG_SYSTEM);
+        EngineTestApps.install("com.example.notes", "Notes", 0);
     }
 
     @After
@@ -154,17 +154,6 @@ public class IgnoreListTest {
         View toggle = binding instanceof IgnoreItemBase ? ((IgnoreItemBase) binding).toggleView
                 : ((IgnoreSwitchBase) binding).toggleView;
         toggle.performClick();
-    }
-
-    private static void install(String packageName, String label, int flags) {
-        ApplicationInfo info = new ApplicationInfo();
-        info.packageName = packageName;
-        info.nonLocalizedLabel = label;
-        info.flags = flags;
-        PackageInfo pkg = new PackageInfo();
-        pkg.packageName = packageName;
-        pkg.applicationInfo = info;
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(pkg);
     }
 
     private static void settle() {

@@ -10,8 +10,6 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.os.Process;
 import android.preference.SwitchPreference;
@@ -28,6 +26,7 @@ import com.sydetec.burst.cleaner.R;
 import com.sydetec.burst.cleaner.activity.SettingActivity;
 import com.sydetec.burst.cleaner.activity.SplashActivity;
 import com.sydetec.burst.cleaner.fragment.SettingsFragment;
+import com.sydetec.cleaner.engine.EngineTestApps;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -48,12 +47,7 @@ public class NotificationCleanerTest {
     @Before
     public void setUp() {
         ActiveAndroid.initialize(app);
-        PackageInfo info = new PackageInfo();
-        info.packageName = "com.example.chat";
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = "com.example.chat";
-        info.applicationInfo.nonLocalizedLabel = "Chat";
-        shadowOf(app.getPackageManager()).installPackage(info);
+        EngineTestApps.install("com.example.chat", "Chat", 0);
         // the user granted notification access
         Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners",
                 app.getPackageName() + "/" + NotificationManagerService.class.getName());

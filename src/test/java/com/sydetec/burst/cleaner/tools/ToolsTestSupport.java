@@ -9,8 +9,6 @@ import android.app.ActivityManager;
 import android.app.ActivityManager.RunningAppProcessInfo;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.databinding.DataBindingUtil;
 import android.os.Debug;
 import android.os.Looper;
@@ -18,6 +16,7 @@ import android.view.ViewGroup;
 
 import com.sydetec.burst.cleaner.databinding.ResultPageBaseBinding;
 import com.sydetec.burst.cleaner.result.ResultActivity;
+import com.sydetec.cleaner.engine.EngineTestApps;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -43,13 +42,7 @@ public class ToolsTestSupport {
         List<RunningAppProcessInfo> processes = new ArrayList<>();
         int pid = 100;
         for (String packageName : packageNames) {
-            ApplicationInfo app = new ApplicationInfo();
-            app.packageName = packageName;
-            app.nonLocalizedLabel = packageName.substring(packageName.lastIndexOf('.') + 1);
-            PackageInfo info = new PackageInfo();
-            info.packageName = packageName;
-            info.applicationInfo = app;
-            shadowOf(context.getPackageManager()).installPackage(info);
+            EngineTestApps.install(packageName, packageName.substring(packageName.lastIndexOf('.') + 1), 0);
             RunningAppProcessInfo process = new RunningAppProcessInfo(packageName, pid++, new String[]{packageName});
             process.importance = RunningAppProcessInfo.IMPORTANCE_CACHED;
             processes.add(process);

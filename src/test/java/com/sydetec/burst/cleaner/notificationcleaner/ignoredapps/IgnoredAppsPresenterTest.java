@@ -2,14 +2,12 @@ package com.sydetec.burst.cleaner.notificationcleaner.ignoredapps;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 
 import com.activeandroid.ActiveAndroid;
 import com.sydetec.burst.cleaner.model.NotificationIgnoredApp;
+import com.sydetec.cleaner.engine.EngineTestApps;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -43,8 +41,8 @@ public class IgnoredAppsPresenterTest {
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
         ActiveAndroid.initialize(context);
-        install("com.example.chat");
-        install("com.example.mail");
+        EngineTestApps.install("com.example.chat", "com.example.chat", 0);
+        EngineTestApps.install("com.example.mail", "com.example.mail", 0);
     }
 
     @After
@@ -72,14 +70,5 @@ public class IgnoredAppsPresenterTest {
             }
         }
         throw new AssertionError(packageName + " not shown");
-    }
-
-    private void install(String packageName) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = packageName;
-        info.applicationInfo.nonLocalizedLabel = packageName;
-        shadowOf(context.getPackageManager()).installPackage(info);
     }
 }
