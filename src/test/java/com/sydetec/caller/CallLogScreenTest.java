@@ -35,7 +35,7 @@ public class CallLogScreenTest {
     private long yesterday;
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         app = RuntimeEnvironment.getApplication();
         FreshCallerState.clear();
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());

@@ -44,7 +44,7 @@ public class CallerScreensTest {
     private long yesterday;
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         app = RuntimeEnvironment.getApplication();
         FreshCallerState.clear();
         CallerManager.init(app, CallerAdProvider.class);

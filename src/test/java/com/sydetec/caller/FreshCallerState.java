@@ -3,7 +3,7 @@ package com.sydetec.caller;
 import com.sydetec.caller.sdk.CallManager;
 import com.sydetec.caller.sdk.data.ContactStoreProvider;
 
-import java.lang.reflect.Field;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The caller sdk keeps its singletons in static fields, made once per process. Each Robolectric
@@ -14,20 +14,10 @@ final class FreshCallerState {
     private FreshCallerState() {
     }
 
-    static void clear() throws ReflectiveOperationException {
-        setStatic(CallManager.class, "listener", null);
-        Field holder = CallManager.class.getDeclaredField("instances");
-        holder.setAccessible(true);
-        Object instances = holder.get(null);
-        Field instance = instances.getClass().getSuperclass().getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(instances, null);
-        setStatic(ContactStoreProvider.class, "instance", null);
-    }
-
-    private static void setStatic(Class<?> cls, String name, Object value) throws ReflectiveOperationException {
-        Field field = cls.getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(null, value);
+    static void clear() {
+        ReflectionHelpers.setStaticField(CallManager.class, "listener", null);
+        Object instances = ReflectionHelpers.getStaticField(CallManager.class, "instances");
+        ReflectionHelpers.setField(instances.getClass().getSuperclass(), instances, "instance", null);
+        ReflectionHelpers.setStaticField(ContactStoreProvider.class, "instance", null);
     }
 }

@@ -23,8 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivityManager;
+import org.robolectric.util.ReflectionHelpers;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -52,11 +52,9 @@ public class ToolsTestSupport {
     }
 
     /** The tools keep their last run time in preferences they cache statically; a test starts afresh. */
-    public static void forgetLastRuns(Class<?>... records) throws Exception {
+    public static void forgetLastRuns(Class<?>... records) {
         for (Class<?> record : records) {
-            Field prefs = record.getDeclaredField("prefs");
-            prefs.setAccessible(true);
-            prefs.set(null, null);
+            ReflectionHelpers.setStaticField(record, "prefs", null);
         }
     }
 
