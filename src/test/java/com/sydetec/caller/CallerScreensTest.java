@@ -20,7 +20,9 @@ import com.sydetec.caller.sdk.model.CallRecord.SystemCallRecord;
 import com.sydetec.caller.ui.CallerManager;
 import com.sydetec.caller.ui.activity.AfterCallActivity;
 import com.sydetec.caller.ui.activity.CallHistoryActivity;
+import com.sydetec.caller.ui.activity.CallLogActivity;
 import com.sydetec.caller.ui.activity.ContactDetailActivity;
+import com.sydetec.caller.ui.format.DateFormatter;
 import com.sydetec.caller.ui.settings.CallerSettings;
 import com.sydetec.caller_ui.R;
 
@@ -75,6 +77,26 @@ public class CallerScreensTest {
 
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void callLogListsCallsUnderTheirDayHeaders() {
+        addCall("5551", "Ann", CallLog.Calls.INCOMING_TYPE, yesterday, 30);
+        addCall("5552", "Bob", CallLog.Calls.MISSED_TYPE, today, 0);
+        addCall("5553", null, CallLog.Calls.OUTGOING_TYPE, today + 60000, 75);
+
+        CallLogActivity activity = Robolectric.buildActivity(CallLogActivity.class).setup().get();
+        shadowOf(activity.getMainLooper()).idle();
+
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 4000);
+        assertEquals(5, list.getAdapter().getItemCount());
+        assertEquals(DateFormatter.formatMonthDay(today), text(list.getChildAt(0), R.id.title_text));
+        assertEquals("5553", text(list.getChildAt(1), R.id.name_text));
+        assertEquals("Bob", text(list.getChildAt(2), R.id.name_text));
+        assertEquals(DateFormatter.formatMonthDay(yesterday), text(list.getChildAt(3), R.id.title_text));
+        assertEquals("Ann", text(list.getChildAt(4), R.id.name_text));
     }
 
     @Test
