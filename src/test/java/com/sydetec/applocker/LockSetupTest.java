@@ -10,12 +10,9 @@ import android.app.AppOpsManager;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.activeandroid.query.Select;
 import com.sydetec.applocker.activity.LockAppListActivity;
@@ -25,6 +22,7 @@ import com.sydetec.applocker.activity.PatternSetActivity;
 import com.sydetec.applocker.binding.PrivacyListBindingBase;
 import com.sydetec.applocker.model.LockApp;
 import com.sydetec.applocker.prefs.LockPrefs;
+import com.sydetec.burst.cleaner.tools.ToolsTestSupport;
 import com.sydetec.cleaner.engine.EngineTestApps;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -91,25 +89,11 @@ public class LockSetupTest {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 6000);
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (hasText(list.getChildAt(i), text)) {
+            if (ToolsTestSupport.hasText(list.getChildAt(i), text)) {
                 return list.getChildAt(i);
             }
         }
         return null;
-    }
-
-    private static boolean hasText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     @Test
@@ -119,8 +103,7 @@ public class LockSetupTest {
         ActivityController<LockPrivacyActivity> privacy =
                 Robolectric.buildActivity(LockPrivacyActivity.class, nextStarted(LockPrivacyActivity.class)).setup();
         idle(0);
-        ViewGroup content = privacy.get().findViewById(android.R.id.content);
-        PrivacyListBindingBase binding = DataBindingUtil.findBinding(content.getChildAt(0));
+        PrivacyListBindingBase binding = ToolsTestSupport.contentBinding(privacy.get());
         // the chat app is picked by default
         assertEquals(app.getString(R.string.lock_protect, 1), binding.titleText.getText().toString());
         binding.titleText.performClick();

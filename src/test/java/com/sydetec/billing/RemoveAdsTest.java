@@ -17,6 +17,7 @@ import com.android.vending.billing.IInAppBillingService;
 import com.sydetec.burst.cleaner.R;
 import com.sydetec.burst.cleaner.config.AppPrefs;
 import com.sydetec.burst.cleaner.home.HomeActivity;
+import com.sydetec.burst.cleaner.tools.ToolsTestSupport;
 
 import org.junit.After;
 import org.junit.Test;
@@ -47,9 +48,7 @@ public class RemoveAdsTest {
 
         // the drawer header is the remove-ads prompt
         drawer.getHeaderView(0).performClick();
-        Intent open = shadowOf(home).getNextStartedActivity();
-        assertEquals(BillingActivity.class.getName(), open.getComponent().getClassName());
-        BillingActivity billing = Robolectric.buildActivity(BillingActivity.class, open).setup().get();
+        BillingActivity billing = ToolsTestSupport.startedScreen(BillingActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
         TextView buy = billing.findViewById(R.id.btn_remove_ads);
         assertEquals(home.getString(R.string.billing_remove_ads_yearly), buy.getText().toString());

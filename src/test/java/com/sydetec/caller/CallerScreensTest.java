@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.sydetec.burst.cleaner.ad.CallerAdProvider;
+import com.sydetec.burst.cleaner.tools.ToolsTestSupport;
 import com.sydetec.caller.sdk.model.CallRecord.SystemCallRecord;
 import com.sydetec.caller.ui.CallerManager;
 import com.sydetec.caller.ui.activity.AfterCallActivity;
@@ -114,9 +115,7 @@ public class CallerScreensTest {
         assertEquals("Ann", ((TextView) detail.findViewById(R.id.name_text)).getText().toString());
         detail.findViewById(R.id.btn_history).performClick();
 
-        Intent history = shadowOf(detail).getNextStartedActivity();
-        assertEquals(CallHistoryActivity.class.getName(), history.getComponent().getClassName());
-        CallHistoryActivity activity = Robolectric.buildActivity(CallHistoryActivity.class, history).setup().get();
+        CallHistoryActivity activity = ToolsTestSupport.startedScreen(CallHistoryActivity.class);
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 4000);
@@ -136,9 +135,7 @@ public class CallerScreensTest {
         shadowOf(tm).setCallState(TelephonyManager.CALL_STATE_IDLE);
         shadowOf(app.getMainLooper()).idle();
 
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(AfterCallActivity.class.getName(), intent.getComponent().getClassName());
-        AfterCallActivity activity = Robolectric.buildActivity(AfterCallActivity.class, intent).setup().get();
+        AfterCallActivity activity = ToolsTestSupport.startedScreen(AfterCallActivity.class);
         assertEquals("Dan", ((TextView) activity.findViewById(R.id.name_text)).getText().toString());
         assertEquals(app.getString(R.string.caller_outgoing_hint, "42s"),
                 ((TextView) activity.findViewById(R.id.call_info_text)).getText().toString());

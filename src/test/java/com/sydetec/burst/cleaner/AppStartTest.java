@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.sydetec.burst.cleaner.activity.SplashActivity;
 import com.sydetec.burst.cleaner.home.HomeActivity;
+import com.sydetec.burst.cleaner.tools.ToolsTestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,10 +50,8 @@ public class AppStartTest {
         // the splash waits 4 s after its first draw for an ad; none comes
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertTrue(splash.isFinishing());
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
 
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        HomeActivity home = ToolsTestSupport.startedScreen(HomeActivity.class);
         // Home's presenter runs the health scan: 1 s wait, 2 s count-down, then the result
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
 
@@ -62,7 +61,7 @@ public class AppStartTest {
         String result = text(root, R.id.scan_result_hint);
         List<String> texts = new ArrayList<>();
         collectTexts(root, texts);
-        NavigationView drawer = find(root, NavigationView.class);
+        NavigationView drawer = ToolsTestSupport.find(root, NavigationView.class);
         List<String> drawerItems = new ArrayList<>();
         Menu menu = drawer.getMenu();
         for (int i = 0; i < menu.size(); i++) {
@@ -100,21 +99,5 @@ public class AppStartTest {
                 collectTexts(group.getChildAt(i), out);
             }
         }
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                T found = find(group.getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -9,6 +9,7 @@ import android.content.pm.ActivityInfo;
 
 import com.sydetec.burst.cleaner.R;
 import com.sydetec.burst.cleaner.home.HomeActivity;
+import com.sydetec.burst.cleaner.tools.ToolsTestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,10 +27,7 @@ public class ExitScreenTest {
         while (shadowOf(home).getNextStartedActivity() != null) { }
 
         home.onBackPressed();
-        Intent exit = shadowOf(home).getNextStartedActivity();
-        assertEquals(ExitActivity.class.getName(), exit.getComponent().getClassName());
-
-        ExitActivity screen = Robolectric.buildActivity(ExitActivity.class, exit).setup().get();
+        ExitActivity screen = ToolsTestSupport.startedScreen(ExitActivity.class);
         screen.findViewById(R.id.exit_button).performClick();
         Intent toHome = shadowOf(screen).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), toHome.getComponent().getClassName());

@@ -9,21 +9,19 @@ import android.app.Application;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
-import android.databinding.DataBindingUtil;
 import android.net.Uri;
 import android.os.Looper;
 import android.text.Html;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.sydetec.burst.cleaner.R;
 import com.sydetec.burst.cleaner.databinding.InstallIncludesBinding;
+import com.sydetec.burst.cleaner.tools.ToolsTestSupport;
 import com.sydetec.burst.cleaner.utils.FormatUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -48,11 +46,8 @@ public class UninstallReminderTest {
 
         shadowOf(app.getPackageManager()).removePackage("com.example.notes");
         broadcast(Intent.ACTION_PACKAGE_REMOVED, "com.example.notes", false);
-        Intent started = shadowOf(app).getNextStartedActivity();
-        assertEquals(UninstallRemindActivity.class.getName(), started.getComponent().getClassName());
-        UninstallRemindActivity activity = Robolectric.buildActivity(UninstallRemindActivity.class, started).setup().get();
-        InstallIncludesBinding binding = DataBindingUtil.getBinding(
-                ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+        UninstallRemindActivity activity = ToolsTestSupport.startedScreen(UninstallRemindActivity.class);
+        InstallIncludesBinding binding = ToolsTestSupport.contentBinding(activity);
         boolean withAd = binding.install.getRoot().getVisibility() == View.VISIBLE;
         TextView hint = withAd ? binding.install.content : binding.installUninstall.content;
         String expected = Html.fromHtml(activity.getString(R.string.uninstall_remind_hint, "Notes",

@@ -13,7 +13,6 @@ import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.view.ViewGroup;
 
 import com.activeandroid.ActiveAndroid;
@@ -22,6 +21,7 @@ import com.sydetec.burst.cleaner.R;
 import com.sydetec.burst.cleaner.databinding.GameBoostItemBase;
 import com.sydetec.burst.cleaner.databinding.GameBoostItemBindingBase;
 import com.sydetec.burst.cleaner.gameboost.model.BoostApp;
+import com.sydetec.burst.cleaner.tools.ToolsTestSupport;
 import com.sydetec.burst.cleaner.view.dialog.GameBoostGuideDialog;
 import com.sydetec.cleaner.engine.EngineTestApps;
 
@@ -137,22 +137,12 @@ public class GameBoostTest {
         game.save();
     }
 
-    private static RecyclerView rows(Activity activity) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        RecyclerView rows = activity.findViewById(R.id.recycler_view);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 480, 4000);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        return rows;
-    }
-
     private static ViewDataBinding row(Activity activity, int position) {
-        return DataBindingUtil.getBinding(rows(activity).getChildAt(position));
+        return DataBindingUtil.getBinding(ToolsTestSupport.rows(activity).getChildAt(position));
     }
 
     private static List<String> titles(Activity activity) {
-        RecyclerView rows = rows(activity);
+        RecyclerView rows = ToolsTestSupport.rows(activity);
         List<String> out = new ArrayList<>();
         for (int i = 0; i < rows.getChildCount(); i++) {
             ViewDataBinding binding = DataBindingUtil.getBinding(rows.getChildAt(i));

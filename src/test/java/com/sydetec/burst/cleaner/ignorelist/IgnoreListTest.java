@@ -11,7 +11,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.databinding.DataBindingUtil;
-import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -23,13 +22,13 @@ import com.activeandroid.query.Select;
 import com.sydetec.burst.cleaner.R;
 import com.sydetec.burst.cleaner.databinding.IgnoreItemBase;
 import com.sydetec.burst.cleaner.databinding.IgnoreSwitchBase;
+import com.sydetec.burst.cleaner.tools.ToolsTestSupport;
 import com.sydetec.cleaner.engine.EngineTestApps;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -71,12 +70,12 @@ public class IgnoreListTest {
         Intent next = shadowOf(app).getNextStartedActivity();
         IgnoreSelectActivity select = Robolectric.buildActivity(IgnoreSelectActivity.class, next).setup().get();
         assertEquals("[Notes, User app]", texts(select));
-        tapToggle(layout(select), 0);
+        tapToggle(ToolsTestSupport.rows(select), 0);
 
         assertEquals("[My list, 1 Items, Notes, User app, Default list, 1 Items, Settings, System app]", texts(list));
         assertEquals(1, new Select().from(IgnoredApp.class).where("isDefaultApp = ?", 0).execute().size());
 
-        tapToggle(layout(list), 1);
+        tapToggle(ToolsTestSupport.rows(list), 1);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         assertEquals("[My list, 0 Items, Default list, 1 Items, Settings, System app]", texts(list));
@@ -141,7 +140,7 @@ public class IgnoreListTest {
         IgnoreListActivity list = Robolectric.buildActivity(IgnoreListActivity.class).setup().get();
         assertEquals("[My list, 1 Items, Clock, System app, Default list, 1 Items, Settings, System app]", texts(list));
 
-        tapToggle(layout(list), 1);
+        tapToggle(ToolsTestSupport.rows(list), 1);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         assertEquals("[My list, 0 Items, Default list, 1 Items, Settings, System app]", texts(list));
@@ -156,22 +155,8 @@ public class IgnoreListTest {
         toggle.performClick();
     }
 
-    private static void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
-    private static RecyclerView layout(Activity activity) {
-        settle();
-        RecyclerView rows = activity.findViewById(R.id.recycler_view);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 480, 4000);
-        settle();
-        return rows;
-    }
-
     private static String texts(Activity activity) {
-        RecyclerView rows = layout(activity);
+        RecyclerView rows = ToolsTestSupport.rows(activity);
         List<String> out = new ArrayList<>();
         for (int i = 0; i < rows.getChildCount(); i++) {
             collect(rows.getChildAt(i), out);

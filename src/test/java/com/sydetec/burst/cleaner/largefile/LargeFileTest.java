@@ -7,16 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.sydetec.burst.cleaner.R;
 import com.sydetec.burst.cleaner.databinding.LargeFileBinding;
 import com.sydetec.burst.cleaner.result.ResultActivity;
+import com.sydetec.burst.cleaner.tools.ToolsTestSupport;
 import com.sydetec.burst.cleaner.utils.FormatUtils;
 
 import org.junit.Test;
@@ -44,10 +43,8 @@ public class LargeFileTest {
         // the Advanced tab's card starts the screen this way
         Application app = RuntimeEnvironment.getApplication();
         LargeFileActivity.start(app);
-        Intent start = shadowOf(app).getNextStartedActivity();
-        LargeFileActivity activity = Robolectric.buildActivity(LargeFileActivity.class, start).setup().get();
-        LargeFileBinding binding = DataBindingUtil.getBinding(
-                ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+        LargeFileActivity activity = ToolsTestSupport.startedScreen(LargeFileActivity.class);
+        LargeFileBinding binding = ToolsTestSupport.contentBinding(activity);
 
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         for (int i = 0; i < 500 && list.getVisibility() != View.VISIBLE; i++) {
@@ -81,8 +78,8 @@ public class LargeFileTest {
 
         ResultActivity page = Robolectric.buildActivity(ResultActivity.class, result).setup().get();
         View content = page.findViewById(android.R.id.content);
-        assertTrue(content.toString(), hasText(content, activity.getString(R.string.result_large_file_title)));
-        assertTrue(hasText(content, String.format(activity.getString(R.string.result_large_file_des_hint),
+        assertTrue(content.toString(), ToolsTestSupport.hasText(content, activity.getString(R.string.result_large_file_title)));
+        assertTrue(ToolsTestSupport.hasText(content, String.format(activity.getString(R.string.result_large_file_des_hint),
                 FormatUtils.formatSize(30L << 20))));
     }
 
@@ -93,19 +90,5 @@ public class LargeFileTest {
             out.setLength(size);
         }
         return file;
-    }
-
-    private static boolean hasText(View view, String text) {
-        if (view instanceof android.widget.TextView) {
-            return text.equals(((android.widget.TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }

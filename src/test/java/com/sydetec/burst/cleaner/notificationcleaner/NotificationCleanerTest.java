@@ -17,7 +17,6 @@ import android.provider.Settings;
 import android.service.notification.StatusBarNotification;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -26,6 +25,7 @@ import com.sydetec.burst.cleaner.R;
 import com.sydetec.burst.cleaner.activity.SettingActivity;
 import com.sydetec.burst.cleaner.activity.SplashActivity;
 import com.sydetec.burst.cleaner.fragment.SettingsFragment;
+import com.sydetec.burst.cleaner.tools.ToolsTestSupport;
 import com.sydetec.cleaner.engine.EngineTestApps;
 
 import org.junit.Before;
@@ -68,9 +68,9 @@ public class NotificationCleanerTest {
         shadowOf(Looper.getMainLooper()).idle();
         TextView count = activity.findViewById(R.id.notification_count);
         assertEquals(app.getString(R.string.notify_manager_count_hint, 1), count.getText().toString());
-        RecyclerView list = firstRecycler(activity.findViewById(R.id.view_pager));
+        RecyclerView list = ToolsTestSupport.find(activity.findViewById(R.id.view_pager), RecyclerView.class);
         assertEquals(1, list.getAdapter().getItemCount());
-        assertTrue(containsText(list, "Lunch?"));
+        assertTrue(ToolsTestSupport.hasText(list, "Lunch?"));
 
         activity.findViewById(R.id.btn_delete).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -107,36 +107,5 @@ public class NotificationCleanerTest {
 
         assertNull(notifications.getNotification(234));
         assertTrue(shadowOf(service).isForegroundStopped());
-    }
-
-    private static RecyclerView firstRecycler(View view) {
-        if (view instanceof RecyclerView) {
-            return (RecyclerView) view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                RecyclerView found = firstRecycler(group.getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static boolean containsText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (containsText(group.getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -49,14 +48,10 @@ public class ResultScreenTest {
         return activity;
     }
 
-    private static ResultPageBaseBinding bindingOf(ResultActivity activity) {
-        return DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
-    }
-
     @Test
     public void theAdSlotGetsNoFillAndHidesWhileTheCardsLeadToTheOtherTools() throws Exception {
         ResultActivity activity = showJunkCleanResult();
-        ResultPageBaseBinding binding = bindingOf(activity);
+        ResultPageBaseBinding binding = ToolsTestSupport.contentBinding(activity);
         // the entrance asked the result placement for an ad; none fills
         ResultAdView ad = (ResultAdView) binding.adView.getChildAt(0);
         assertEquals("AD_RESULT", ad.getAdPlace());

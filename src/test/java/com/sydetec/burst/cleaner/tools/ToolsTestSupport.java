@@ -10,10 +10,15 @@ import android.app.ActivityManager.RunningAppProcessInfo;
 import android.content.Context;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.os.Debug;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.sydetec.burst.cleaner.R;
 import com.sydetec.burst.cleaner.databinding.ResultPageBaseBinding;
 import com.sydetec.burst.cleaner.result.ResultActivity;
 import com.sydetec.cleaner.engine.EngineTestApps;
@@ -30,7 +35,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-/** Apps the test installs and runs, the screens the app starts, and a wait that lets their timers and scans go on. */
+/**
+ * Apps the test installs and runs, the screens the app starts, what they show, and a wait that lets
+ * their timers and scans go on.
+ */
 public class ToolsTestSupport {
 
     /** Memory each running process uses, in KB, as the activity manager reports it. */
@@ -68,8 +76,56 @@ public class ToolsTestSupport {
     /** Waits for a tool to open its result screen, and returns what that screen shows. */
     public static ResultPageBaseBinding resultScreen() throws Exception {
         waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        ResultActivity result = startedScreen(ResultActivity.class);
-        return DataBindingUtil.getBinding(((ViewGroup) result.findViewById(android.R.id.content)).getChildAt(0));
+        return contentBinding(startedScreen(ResultActivity.class));
+    }
+
+    /** The binding of the layout the screen set as its content. */
+    public static <T extends ViewDataBinding> T contentBinding(Activity activity) {
+        return DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+    }
+
+    /** The screen's list laid out on a tall area, with its rows bound. */
+    public static RecyclerView rows(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        RecyclerView rows = activity.findViewById(R.id.recycler_view);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 480, 4000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return rows;
+    }
+
+    /** Whether the view, or a view under it, is a text view showing this text. */
+    public static boolean hasText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (hasText(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The first view of this type: the view itself or one under it. */
+    public static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = find(group.getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Runs the main looper (animations, delayed posts, results of background scans) until done. */
