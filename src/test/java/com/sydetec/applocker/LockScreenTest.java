@@ -14,6 +14,7 @@ import android.support.v7.app.AlertDialog;
 import com.sydetec.applocker.activity.PatternUnlockActivity;
 import com.sydetec.applocker.prefs.LockPrefs;
 import com.sydetec.burst.cleaner.applock.AppLockActivity;
+import com.sydetec.burst.cleaner.tools.ToolsTestSupport;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -68,10 +69,7 @@ public class LockScreenTest {
         activity.findViewById(R.id.btn_forget).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        for (int i = 0; i < 100 && ShadowToast.getLatestToast() == null; i++) {
-            Thread.sleep(20);
-            idle(0);
-        }
+        ToolsTestSupport.waitUntil(() -> ShadowToast.getLatestToast() != null);
         assertEquals(app.getString(R.string.lock_auth_fail), ShadowToast.getTextOfLatestToast());
         assertEquals("0125", LockPrefs.getPattern());
     }

@@ -5,9 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import android.app.Application;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
-import android.graphics.drawable.Drawable;
-import android.os.Looper;
 import android.widget.ImageView;
+
+import com.sydetec.burst.cleaner.tools.ToolsTestSupport;
 
 import java.io.File;
 
@@ -19,14 +19,6 @@ import org.robolectric.Shadows;
 
 @RunWith(RobolectricTestRunner.class)
 public class ImageLoaderTest {
-
-    private static Drawable waitForDrawable(ImageView view) throws InterruptedException {
-        for (int i = 0; i < 600 && view.getDrawable() == null; i++) {
-            Thread.sleep(50);
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-        }
-        return view.getDrawable();
-    }
 
     @Test
     public void showsTheIconOfAnInstalledPackage() throws Exception {
@@ -45,6 +37,7 @@ public class ImageLoaderTest {
 
         ImageLoader.display(icon, "android.resource://com.example.game/" + game.applicationInfo.icon, Priority.IMMEDIATE);
 
-        assertNotNull(waitForDrawable(icon));
+        ToolsTestSupport.waitUntil(() -> icon.getDrawable() != null);
+        assertNotNull(icon.getDrawable());
     }
 }

@@ -1,5 +1,6 @@
 package com.sydetec.burst.cleaner.appmgr;
 
+import static com.sydetec.burst.cleaner.tools.ToolsTestSupport.waitUntil;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,13 +10,13 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Environment;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.sydetec.burst.cleaner.R;
+import com.sydetec.burst.cleaner.tools.ToolsTestSupport;
 import com.sydetec.burst.cleaner.utils.FileUtils;
 import com.sydetec.burst.cleaner.utils.FormatUtils;
 
@@ -30,7 +31,6 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
-import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppManagerTest {
@@ -45,10 +45,8 @@ public class AppManagerTest {
 
         AppManagerActivity activity = Robolectric.buildActivity(AppManagerActivity.class).setup().get();
         final RecyclerView list = activity.findViewById(R.id.recycler_view);
-        waitFor(new Callable<Boolean>() {
-            @Override public Boolean call() { return list.getAdapter().getItemCount() == 2; }
-        });
-        layout(list);
+        waitUntil(() -> list.getAdapter().getItemCount() == 2);
+        ToolsTestSupport.rows(activity);
         // sorted by last update, newest first, with the APK size
         assertEquals("Fresh App", text(list.getChildAt(0), 2));
         assertEquals(FormatUtils.formatSize(5000), text(list.getChildAt(0), 3));
@@ -59,9 +57,7 @@ public class AppManagerTest {
         Dialog actions = ShadowDialog.getLatestDialog();
         actions.findViewById(R.id.backup_button).performClick();
         final File backupDir = new File(FileUtils.getBackupDir());
-        waitFor(new Callable<Boolean>() {
-            @Override public Boolean call() { return backupDir.list() != null && backupDir.list().length == 1; }
-        });
+        waitUntil(() -> backupDir.list() != null && backupDir.list().length == 1);
         assertArrayEquals(Files.readAllBytes(newApk.toPath()), Files.readAllBytes(backupDir.listFiles()[0].toPath()));
 
         // "uninstall" on the other row hands the package to the system uninstaller
@@ -93,20 +89,6 @@ public class AppManagerTest {
         info.applicationInfo.sourceDir = apk.getPath();
         info.applicationInfo.publicSourceDir = apk.getPath();
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
-    }
-
-    static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 300 && !condition.call(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertEquals(true, condition.call());
-    }
-
-    static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
     }
 
     /** Row children in layout order: 2 the name, 3 the size. */

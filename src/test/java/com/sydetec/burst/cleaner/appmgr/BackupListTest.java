@@ -11,6 +11,7 @@ import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 
 import com.sydetec.burst.cleaner.R;
+import com.sydetec.burst.cleaner.tools.ToolsTestSupport;
 import com.sydetec.burst.cleaner.utils.FileUtils;
 
 import org.junit.Test;
@@ -23,7 +24,6 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
 public class BackupListTest {
@@ -45,10 +45,8 @@ public class BackupListTest {
 
         BackupActivity activity = Robolectric.buildActivity(BackupActivity.class).setup().get();
         final RecyclerView list = activity.findViewById(R.id.recycler_view);
-        AppManagerTest.waitFor(new Callable<Boolean>() {
-            @Override public Boolean call() { return list.getAdapter().getItemCount() == 1; }
-        });
-        AppManagerTest.layout(list);
+        ToolsTestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        ToolsTestSupport.rows(activity);
         assertEquals("Notes", AppManagerTest.text(list.getChildAt(0), 2));
         assertEquals("V2.1", AppManagerTest.text(list.getChildAt(0), 4));
 

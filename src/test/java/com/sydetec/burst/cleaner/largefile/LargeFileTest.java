@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -27,8 +26,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
-import java.io.RandomAccessFile;
-import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class LargeFileTest {
@@ -36,9 +33,9 @@ public class LargeFileTest {
     @Test
     public void findsLargeFilesDeletesTheSelectedOneFromDiskAndOpensTheResult() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        File movie = file("Movies/trip.mp4", 30L << 20);
-        File archive = file("Download/old.zip", 12L << 20);
-        file("Download/note.txt", 4096);
+        File movie = ToolsTestSupport.externalFile("Movies/trip.mp4", 30L << 20);
+        File archive = ToolsTestSupport.externalFile("Download/old.zip", 12L << 20);
+        ToolsTestSupport.externalFile("Download/note.txt", 4096);
 
         // the Advanced tab's card starts the screen this way
         Application app = RuntimeEnvironment.getApplication();
@@ -47,15 +44,10 @@ public class LargeFileTest {
         LargeFileBinding binding = ToolsTestSupport.contentBinding(activity);
 
         RecyclerView list = activity.findViewById(R.id.recycler_view);
-        for (int i = 0; i < 500 && list.getVisibility() != View.VISIBLE; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        ToolsTestSupport.waitUntil(() -> list.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, list.getVisibility());
         assertEquals(activity.getString(R.string.large_file_item_count, 2), binding.itemCountText.getText().toString());
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        ToolsTestSupport.rows(activity);
         assertEquals(2, list.getChildCount());
         assertFalse(binding.deleteButton.isEnabled());
 
@@ -65,12 +57,8 @@ public class LargeFileTest {
         binding.deleteButton.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.positive_button).performClick();
 
-        Intent result = null;
-        for (int i = 0; i < 300 && result == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            result = shadowOf(activity).getNextStartedActivity();
-        }
+        ToolsTestSupport.waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent result = shadowOf(activity).getNextStartedActivity();
         assertFalse(movie.exists());
         assertTrue(archive.exists());
         assertEquals(ResultActivity.class.getName(), result.getComponent().getClassName());
@@ -81,14 +69,5 @@ public class LargeFileTest {
         assertTrue(content.toString(), ToolsTestSupport.hasText(content, activity.getString(R.string.result_large_file_title)));
         assertTrue(ToolsTestSupport.hasText(content, String.format(activity.getString(R.string.result_large_file_des_hint),
                 FormatUtils.formatSize(30L << 20))));
-    }
-
-    private static File file(String path, long size) throws Exception {
-        File file = new File(Environment.getExternalStorageDirectory(), path);
-        file.getParentFile().mkdirs();
-        try (RandomAccessFile out = new RandomAccessFile(file, "rw")) {
-            out.setLength(size);
-        }
-        return file;
     }
 }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.sydetec.burst.cleaner.R;
 import com.sydetec.burst.cleaner.autoclean.UnlockCleanActivity;
+import com.sydetec.burst.cleaner.tools.ToolsTestSupport;
 import com.sydetec.suandroidbase.keyguard.KeyguardService;
 
 import org.junit.Test;
@@ -21,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 
 /**
  * With the keyguard service running as the app starts it, a screen unlock opens the auto-clean
@@ -43,7 +43,7 @@ public class UnlockCleanTest {
     }
 
     @Test
-    public void unlockOpensTheAutoCleanScreen() throws InterruptedException {
+    public void unlockOpensTheAutoCleanScreen() throws Exception {
         Intent opened = unlockWithAutoClean(true);
         assertEquals(UnlockCleanActivity.class.getName(), opened.getComponent().getClassName());
 
@@ -51,10 +51,7 @@ public class UnlockCleanTest {
         TextView hint = screen.findViewById(R.id.optimizing_hint);
         // the scan animation (loaded from assets on a worker thread) plays, then the done
         // sequence shows the hint
-        for (int i = 0; i < 100 && hint.getAlpha() < 1f; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        ToolsTestSupport.waitUntil(() -> hint.getAlpha() >= 1f);
         assertEquals(1f, hint.getAlpha(), 0f);
         assertEquals(app.getString(R.string.unlock_clean_optimized_hint), hint.getText().toString());
         // once done, back leaves the screen

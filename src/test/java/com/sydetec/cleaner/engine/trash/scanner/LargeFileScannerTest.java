@@ -3,8 +3,7 @@ package com.sydetec.cleaner.engine.trash.scanner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Environment;
-
+import com.sydetec.burst.cleaner.tools.ToolsTestSupport;
 import com.sydetec.cleaner.engine.trash.LargeFileItem;
 import com.sydetec.cleaner.engine.trash.ScanListener;
 import com.sydetec.cleaner.engine.trash.TrashItem;
@@ -15,7 +14,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.io.RandomAccessFile;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
@@ -23,15 +21,6 @@ import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class LargeFileScannerTest {
-
-    private static File file(String path, long size) throws Exception {
-        File file = new File(Environment.getExternalStorageDirectory(), path);
-        file.getParentFile().mkdirs();
-        try (RandomAccessFile out = new RandomAccessFile(file, "rw")) {
-            out.setLength(size);
-        }
-        return file;
-    }
 
     private static List<TrashItem> scan(LargeFileItem.SortType sortType) throws Exception {
         final List<TrashItem> found = new ArrayList<>();
@@ -53,10 +42,10 @@ public class LargeFileScannerTest {
 
     @Test
     public void findsTheFilesOverTenMegabytesBiggestFirst() throws Exception {
-        File movie = file("DCIM/Camera/2019/trip.mp4", 40L << 20);
-        File backup = file("Download/backup.zip", 12L << 20);
-        file("Download/note.txt", 2048);
-        file("Music/song.mp3", 3L << 20);
+        File movie = ToolsTestSupport.externalFile("DCIM/Camera/2019/trip.mp4", 40L << 20);
+        File backup = ToolsTestSupport.externalFile("Download/backup.zip", 12L << 20);
+        ToolsTestSupport.externalFile("Download/note.txt", 2048);
+        ToolsTestSupport.externalFile("Music/song.mp3", 3L << 20);
 
         List<TrashItem> found = scan(LargeFileItem.SortType.LENGTH_DESC);
 
@@ -70,7 +59,7 @@ public class LargeFileScannerTest {
 
     @Test
     public void theDefaultOrderStillDeliversTheFiles() throws Exception {
-        file("Movies/a.mkv", 11L << 20);
+        ToolsTestSupport.externalFile("Movies/a.mkv", 11L << 20);
 
         assertEquals(1, scan(LargeFileItem.SortType.DEFAULT).size());
     }
