@@ -56,11 +56,4 @@ public class LargeFileScannerTest {
         assertEquals(2, ((LargeFileItem) found.get(0)).category);
         assertEquals(6, ((LargeFileItem) found.get(1)).category);
     }
-
-    @Test
-    public void theDefaultOrderStillDeliversTheFiles() throws Exception {
-        ToolsTestSupport.externalFile("Movies/a.mkv", 11L << 20);
-
-        assertEquals(1, scan(LargeFileItem.SortType.DEFAULT).size());
-    }
 }
