@@ -67,7 +67,6 @@ cmd=(aapt package -f -m --auto-add-overlay
   -I "$FRAMEWORK"
   -J "$GEN"
   -F "$OUT/app.ap_"
-  --output-text-symbols "$OUT"
   --extra-packages "$extra")
 printf '%q ' "${cmd[@]}" > "$OUT/aapt-command.txt"
 "${cmd[@]}" || { echo "android-prepare: aapt failed: $(cat "$OUT/aapt-command.txt")" >&2; exit 1; }
