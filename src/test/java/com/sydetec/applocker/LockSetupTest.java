@@ -8,18 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AppOpsManager;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
-import android.databinding.DataBindingUtil;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.activeandroid.query.Select;
 import com.sydetec.applocker.activity.LockAppListActivity;
@@ -29,6 +22,8 @@ import com.sydetec.applocker.activity.PatternSetActivity;
 import com.sydetec.applocker.binding.PrivacyListBindingBase;
 import com.sydetec.applocker.model.LockApp;
 import com.sydetec.applocker.prefs.LockPrefs;
+import com.sydetec.burst.cleaner.tools.ToolsTestSupport;
+import com.sydetec.cleaner.engine.EngineTestApps;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -58,27 +53,13 @@ public class LockSetupTest {
         app = RuntimeEnvironment.getApplication();
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         AppLocker.init(app, "client-id", "api-key");
-        installLauncherApp(CHAT, "Chat");
-        installLauncherApp(NOTES, "Notes");
+        EngineTestApps.installLauncherApp(CHAT, "Chat");
+        EngineTestApps.installLauncherApp(NOTES, "Notes");
     }
 
     @After
     public void tearDown() {
         RxJavaPlugins.reset();
-    }
-
-    private void installLauncherApp(String packageName, String label) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = packageName;
-        info.applicationInfo.nonLocalizedLabel = label;
-        shadowOf(app.getPackageManager()).installPackage(info);
-        ComponentName main = new ComponentName(packageName, packageName + ".Main");
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(main);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-        filter.addCategory(Intent.CATEGORY_LAUNCHER);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(main, filter);
     }
 
     private static void idle(long ms) {
@@ -108,25 +89,11 @@ public class LockSetupTest {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 6000);
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (hasText(list.getChildAt(i), text)) {
+            if (ToolsTestSupport.hasText(list.getChildAt(i), text)) {
                 return list.getChildAt(i);
             }
         }
         return null;
-    }
-
-    private static boolean hasText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     @Test
@@ -136,8 +103,7 @@ public class LockSetupTest {
         ActivityController<LockPrivacyActivity> privacy =
                 Robolectric.buildActivity(LockPrivacyActivity.class, nextStarted(LockPrivacyActivity.class)).setup();
         idle(0);
-        ViewGroup content = privacy.get().findViewById(android.R.id.content);
-        PrivacyListBindingBase binding = DataBindingUtil.findBinding(content.getChildAt(0));
+        PrivacyListBindingBase binding = ToolsTestSupport.contentBinding(privacy.get());
         // the chat app is picked by default
         assertEquals(app.getString(R.string.lock_protect, 1), binding.titleText.getText().toString());
         binding.titleText.performClick();

@@ -16,11 +16,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.sydetec.burst.cleaner.ad.CallerAdProvider;
+import com.sydetec.burst.cleaner.tools.ToolsTestSupport;
 import com.sydetec.caller.sdk.model.CallRecord.SystemCallRecord;
 import com.sydetec.caller.ui.CallerManager;
 import com.sydetec.caller.ui.activity.AfterCallActivity;
 import com.sydetec.caller.ui.activity.CallHistoryActivity;
+import com.sydetec.caller.ui.activity.CallLogActivity;
 import com.sydetec.caller.ui.activity.ContactDetailActivity;
+import com.sydetec.caller.ui.format.DateFormatter;
 import com.sydetec.caller.ui.settings.CallerSettings;
 import com.sydetec.caller_ui.R;
 
@@ -44,7 +47,7 @@ public class CallerScreensTest {
     private long yesterday;
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         app = RuntimeEnvironment.getApplication();
         FreshCallerState.clear();
         CallerManager.init(app, CallerAdProvider.class);
@@ -78,6 +81,26 @@ public class CallerScreensTest {
     }
 
     @Test
+    public void callLogListsCallsUnderTheirDayHeaders() {
+        addCall("5551", "Ann", CallLog.Calls.INCOMING_TYPE, yesterday, 30);
+        addCall("5552", "Bob", CallLog.Calls.MISSED_TYPE, today, 0);
+        addCall("5553", null, CallLog.Calls.OUTGOING_TYPE, today + 60000, 75);
+
+        CallLogActivity activity = Robolectric.buildActivity(CallLogActivity.class).setup().get();
+        shadowOf(activity.getMainLooper()).idle();
+
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 4000);
+        assertEquals(5, list.getAdapter().getItemCount());
+        assertEquals(DateFormatter.formatMonthDay(today), text(list.getChildAt(0), R.id.title_text));
+        assertEquals("5553", text(list.getChildAt(1), R.id.name_text));
+        assertEquals("Bob", text(list.getChildAt(2), R.id.name_text));
+        assertEquals(DateFormatter.formatMonthDay(yesterday), text(list.getChildAt(3), R.id.title_text));
+        assertEquals("Ann", text(list.getChildAt(4), R.id.name_text));
+    }
+
+    @Test
     public void contactDetailOpensTheHistoryOfThatNumber() {
         addCall("5551", "Ann", CallLog.Calls.INCOMING_TYPE, yesterday, 30);
         addCall("5552", "Bob", CallLog.Calls.MISSED_TYPE, today, 0);
@@ -92,9 +115,7 @@ public class CallerScreensTest {
         assertEquals("Ann", ((TextView) detail.findViewById(R.id.name_text)).getText().toString());
         detail.findViewById(R.id.btn_history).performClick();
 
-        Intent history = shadowOf(detail).getNextStartedActivity();
-        assertEquals(CallHistoryActivity.class.getName(), history.getComponent().getClassName());
-        CallHistoryActivity activity = Robolectric.buildActivity(CallHistoryActivity.class, history).setup().get();
+        CallHistoryActivity activity = ToolsTestSupport.startedScreen(CallHistoryActivity.class);
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 4000);
@@ -114,9 +135,7 @@ public class CallerScreensTest {
         shadowOf(tm).setCallState(TelephonyManager.CALL_STATE_IDLE);
         shadowOf(app.getMainLooper()).idle();
 
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(AfterCallActivity.class.getName(), intent.getComponent().getClassName());
-        AfterCallActivity activity = Robolectric.buildActivity(AfterCallActivity.class, intent).setup().get();
+        AfterCallActivity activity = ToolsTestSupport.startedScreen(AfterCallActivity.class);
         assertEquals("Dan", ((TextView) activity.findViewById(R.id.name_text)).getText().toString());
         assertEquals(app.getString(R.string.caller_outgoing_hint, "42s"),
                 ((TextView) activity.findViewById(R.id.call_info_text)).getText().toString());

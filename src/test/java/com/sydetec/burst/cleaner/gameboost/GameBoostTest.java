@@ -9,15 +9,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.view.ViewGroup;
 
 import com.activeandroid.ActiveAndroid;
@@ -26,13 +21,14 @@ import com.sydetec.burst.cleaner.R;
 import com.sydetec.burst.cleaner.databinding.GameBoostItemBase;
 import com.sydetec.burst.cleaner.databinding.GameBoostItemBindingBase;
 import com.sydetec.burst.cleaner.gameboost.model.BoostApp;
+import com.sydetec.burst.cleaner.tools.ToolsTestSupport;
 import com.sydetec.burst.cleaner.view.dialog.GameBoostGuideDialog;
+import com.sydetec.cleaner.engine.EngineTestApps;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -46,22 +42,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameBoostTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
         ActiveAndroid.initialize(app);
         // GameBoostPrefs keeps the preferences of the first application it saw, once per process;
         // each test has a new application, as a new process would.
-        Field prefs = GameBoostPrefs.class.getDeclaredField("preferences");
-        prefs.setAccessible(true);
-        prefs.set(null, null);
-        installGame("com.example.racer", "Racer");
+        ReflectionHelpers.setStaticField(GameBoostPrefs.class, "preferences", null);
+        EngineTestApps.installLauncherApp("com.example.racer", "Racer");
     }
 
     @After
@@ -123,7 +118,7 @@ public class GameBoostTest {
 
     @Test
     public void theFirstStartImportsListedGamesOnceAndShowsTheGuideOnce() throws Exception {
-        installGame("com.mojang.minecraftpe", "Blocks");
+        EngineTestApps.installLauncherApp("com.mojang.minecraftpe", "Blocks");
         GameBoostActivity first = Robolectric.buildActivity(GameBoostActivity.class).setup().get();
         assertEquals("[Blocks]", titles(first).toString());
         assertTrue(ShadowDialog.getLatestDialog() instanceof GameBoostGuideDialog);
@@ -142,38 +137,12 @@ public class GameBoostTest {
         game.save();
     }
 
-    private void installGame(String packageName, String label) throws Exception {
-        ApplicationInfo info = new ApplicationInfo();
-        info.packageName = packageName;
-        info.nonLocalizedLabel = label;
-        PackageInfo pkg = new PackageInfo();
-        pkg.packageName = packageName;
-        pkg.applicationInfo = info;
-        PackageManager pm = app.getPackageManager();
-        shadowOf(pm).installPackage(pkg);
-        ComponentName main = new ComponentName(packageName, packageName + ".Main");
-        shadowOf(pm).addActivityIfNotPresent(main);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-        filter.addCategory(Intent.CATEGORY_LAUNCHER);
-        shadowOf(pm).addIntentFilterForActivity(main, filter);
-    }
-
-    private static RecyclerView rows(Activity activity) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        RecyclerView rows = activity.findViewById(R.id.recycler_view);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 480, 4000);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        return rows;
-    }
-
     private static ViewDataBinding row(Activity activity, int position) {
-        return DataBindingUtil.getBinding(rows(activity).getChildAt(position));
+        return DataBindingUtil.getBinding(ToolsTestSupport.rows(activity).getChildAt(position));
     }
 
     private static List<String> titles(Activity activity) {
-        RecyclerView rows = rows(activity);
+        RecyclerView rows = ToolsTestSupport.rows(activity);
         List<String> out = new ArrayList<>();
         for (int i = 0; i < rows.getChildCount(); i++) {
             ViewDataBinding binding = DataBindingUtil.getBinding(rows.getChildAt(i));
