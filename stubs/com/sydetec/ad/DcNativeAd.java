@@ -10,13 +10,10 @@ import com.sydetec.ad.entity.strategy.AdStrategy;
 public class DcNativeAd {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
-    private final Context context;
     private final AdGroup adGroup;
     private DcAdListener adListener;
-    private boolean preferCache;
 
     public DcNativeAd(Context context, AdGroup adGroup) {
-        this.context = context;
         this.adGroup = adGroup;
     }
 
@@ -24,8 +21,8 @@ public class DcNativeAd {
         this.adListener = adListener;
     }
 
+    // nothing is ever cached, so the preference has no effect
     public void setPreferCache(boolean preferCache) {
-        this.preferCache = preferCache;
     }
 
     /**
