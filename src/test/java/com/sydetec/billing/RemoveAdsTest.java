@@ -70,7 +70,7 @@ public class RemoveAdsTest {
         assertTrue(BillingPrefs.isYearlySubscribed());
         assertTrue(AppPrefs.isPremiumUser());
         // Home: the header no longer offers remove-ads, and Back skips the exit ad screen for the toast
-        while (shadowOf(home).getNextStartedActivity() != null) { }
+        shadowOf(home).clearNextStartedActivities();
         drawer.getHeaderView(0).performClick();
         home.onBackPressed();
         assertNull(shadowOf(home).getNextStartedActivity());

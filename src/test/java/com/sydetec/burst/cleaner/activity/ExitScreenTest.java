@@ -24,7 +24,7 @@ public class ExitScreenTest {
     public void backFromHomeOpensTheExitScreenAndConfirmingEndsHome() throws Exception {
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
         HomeActivity home = controller.get();
-        while (shadowOf(home).getNextStartedActivity() != null) { }
+        shadowOf(home).clearNextStartedActivities();
 
         home.onBackPressed();
         ExitActivity screen = ToolsTestSupport.startedScreen(ExitActivity.class);

@@ -34,7 +34,7 @@ public class StickyToolbarTest {
 
     @Test
     public void toolbarIsPostedAndItsButtonsWork() {
-        drainStartedServices();
+        shadowOf(app).clearStartedServices();
         StickyNotificationService.start(app);
         ServiceController<StickyNotificationService> service =
                 Robolectric.buildService(StickyNotificationService.class, shadowOf(app).getNextStartedService())
@@ -53,7 +53,7 @@ public class StickyToolbarTest {
 
         WifiManager wifi = app.getSystemService(WifiManager.class);
         wifi.setWifiEnabled(false);
-        drainStartedServices();
+        shadowOf(app).clearStartedServices();
         tap(toolbar, R.id.btn_wifi);
         service.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 2);
         assertTrue(wifi.isWifiEnabled());
@@ -70,10 +70,6 @@ public class StickyToolbarTest {
         StickyNotificationService.cancel(app);
         service.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 4);
         assertTrue(shadowOf(service.get()).isStoppedBySelf());
-    }
-
-    private void drainStartedServices() {
-        while (shadowOf(app).getNextStartedService() != null) { }
     }
 
     private void tap(Notification notification, int button) {

@@ -6,10 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.preference.PreferenceManager;
-import android.preference.SwitchPreference;
 
 import com.sydetec.burst.cleaner.activity.SettingActivity;
 import com.sydetec.burst.cleaner.component.StickyNotificationService;
+import com.sydetec.burst.cleaner.tools.ToolsTestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,15 +22,9 @@ public class SettingsTest {
     @Test
     public void switchingTheToolbarOffStoresItAndCancelsTheStickyNotification() {
         SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        SettingsFragment fragment = (SettingsFragment) activity.getFragmentManager()
-                .findFragmentById(com.sydetec.burst.cleaner.R.id.content_frame);
-        SwitchPreference toolbar = (SwitchPreference) fragment.findPreference("notification_switch");
-        while (shadowOf(activity.getApplication()).getNextStartedService() != null) { }
+        shadowOf(activity.getApplication()).clearStartedServices();
 
-        // what a tap on the switch row does (TwoStatePreference.onClick)
-        if (toolbar.getOnPreferenceChangeListener().onPreferenceChange(toolbar, !toolbar.isChecked())) {
-            toolbar.setChecked(!toolbar.isChecked());
-        }
+        ToolsTestSupport.tapSwitch(activity, "notification_switch");
 
         assertFalse(PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("notification_switch", true));
         Intent sent = shadowOf(activity.getApplication()).getNextStartedService();

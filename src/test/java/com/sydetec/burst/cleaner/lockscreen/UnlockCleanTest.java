@@ -35,7 +35,7 @@ public class UnlockCleanTest {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("auto_optimizer_switch", on).apply();
         KeyguardService.startWithoutCaller(app);
         Robolectric.buildService(KeyguardService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
-        while (shadowOf(app).getNextStartedActivity() != null) { }
+        shadowOf(app).clearNextStartedActivities();
 
         app.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
         shadowOf(Looper.getMainLooper()).idle();

@@ -12,7 +12,6 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.Process;
-import android.preference.SwitchPreference;
 import android.provider.Settings;
 import android.service.notification.StatusBarNotification;
 import android.support.v7.widget.RecyclerView;
@@ -24,7 +23,6 @@ import com.activeandroid.ActiveAndroid;
 import com.sydetec.burst.cleaner.R;
 import com.sydetec.burst.cleaner.activity.SettingActivity;
 import com.sydetec.burst.cleaner.activity.SplashActivity;
-import com.sydetec.burst.cleaner.fragment.SettingsFragment;
 import com.sydetec.burst.cleaner.tools.ToolsTestSupport;
 import com.sydetec.cleaner.engine.EngineTestApps;
 
@@ -96,13 +94,7 @@ public class NotificationCleanerTest {
         ShadowNotificationManager notifications = shadowOf(app.getSystemService(NotificationManager.class));
         assertNotNull(notifications.getNotification(234));
 
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        SwitchPreference cleaner = (SwitchPreference) ((SettingsFragment) settings.getFragmentManager()
-                .findFragmentById(R.id.content_frame)).findPreference("notify_cleaner_switch");
-        // what a tap on the switch row does (TwoStatePreference.onClick)
-        if (cleaner.getOnPreferenceChangeListener().onPreferenceChange(cleaner, false)) {
-            cleaner.setChecked(false);
-        }
+        ToolsTestSupport.tapSwitch(Robolectric.buildActivity(SettingActivity.class).setup().get(), "notify_cleaner_switch");
         shadowOf(Looper.getMainLooper()).idle();
 
         assertNull(notifications.getNotification(234));

@@ -33,7 +33,7 @@ public class ShareTest {
     @Test
     public void shareSendsTheStoreLinkToTheSystemSheetAndCopiesIt() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        while (shadowOf(home).getNextStartedActivity() != null) { }
+        shadowOf(home).clearNextStartedActivities();
         String link = "http://play.google.com/store/apps/details?id=" + home.getPackageName();
 
         openShareFromDrawer(home).findViewById(R.id.btn_more).performClick();

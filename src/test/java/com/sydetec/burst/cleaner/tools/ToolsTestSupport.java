@@ -14,13 +14,16 @@ import android.databinding.ViewDataBinding;
 import android.os.Debug;
 import android.os.Environment;
 import android.os.Looper;
+import android.preference.SwitchPreference;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.sydetec.burst.cleaner.R;
+import com.sydetec.burst.cleaner.activity.SettingActivity;
 import com.sydetec.burst.cleaner.databinding.ResultPageBaseBinding;
+import com.sydetec.burst.cleaner.fragment.SettingsFragment;
 import com.sydetec.burst.cleaner.result.ResultActivity;
 import com.sydetec.cleaner.engine.EngineTestApps;
 
@@ -74,6 +77,16 @@ public class ToolsTestSupport {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Taps the switch row of this key on the settings screen, as TwoStatePreference.onClick does. */
+    public static void tapSwitch(SettingActivity settings, String key) {
+        SwitchPreference row = (SwitchPreference) ((SettingsFragment) settings.getFragmentManager()
+                .findFragmentById(R.id.content_frame)).findPreference(key);
+        boolean checked = !row.isChecked();
+        if (row.getOnPreferenceChangeListener().onPreferenceChange(row, checked)) {
+            row.setChecked(checked);
+        }
     }
 
     /** Waits for a tool to open its result screen, and returns what that screen shows. */
