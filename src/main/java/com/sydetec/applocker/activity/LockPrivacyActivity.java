@@ -150,6 +150,7 @@ public class LockPrivacyActivity extends AppCompatActivity implements LockListCo
     }
 
     private void scheduleRefresh() {
+        handler.removeCallbacks(refreshRunnable);
         handler.postDelayed(refreshRunnable, 200L);
     }
 
