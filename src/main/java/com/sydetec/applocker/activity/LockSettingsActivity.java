@@ -207,6 +207,10 @@ public class LockSettingsActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (cancellationSignal != null) {
+            cancellationSignal.cancel();
+            cancellationSignal = null;
+        }
         // Logs the final lock mode once, when the screen is destroyed.
         switch (LockPrefs.getLockMode()) {
             case 0:
