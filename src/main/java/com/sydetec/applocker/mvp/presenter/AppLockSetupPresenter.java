@@ -11,6 +11,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.support.design.widget.BottomSheetDialog;
 import android.support.v4.hardware.fingerprint.FingerprintManagerCompat;
+import android.support.v4.os.CancellationSignal;
 import android.support.v7.app.AlertDialog;
 import android.widget.Toast;
 
@@ -272,9 +273,16 @@ public class AppLockSetupPresenter implements SetupContract.Presenter {
 
     private void authenticateFingerprint(final Dialog dialog) {
         FingerprintManagerCompat fingerprintManager = FingerprintManagerCompat.from(view.getContext());
-        // Passes no crypto object, zero flags, no cancellation signal and the default handler.
-        // Success only turns on the fingerprint preference.
-        fingerprintManager.authenticate(null, 0, null, new FingerprintManagerCompat.AuthenticationCallback() {
+        final CancellationSignal cancellationSignal = new CancellationSignal();
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface d) {
+                cancellationSignal.cancel();
+            }
+        });
+        // Passes no crypto object, zero flags, a cancellation signal tied to the sheet and the
+        // default handler. Success only turns on the fingerprint preference.
+        fingerprintManager.authenticate(null, 0, cancellationSignal, new FingerprintManagerCompat.AuthenticationCallback() {
             @Override
             public void onAuthenticationError(int errMsgId, CharSequence errString) {
                 super.onAuthenticationError(errMsgId, errString);
