@@ -30,8 +30,8 @@ import java.util.Set;
 public class LockListPresenter implements LockListContract.Presenter {
     private LockListContract.View2 view;
     /**
-     * Counts default-locked apps seen while loading. It is never reset, so a second start adds to
-     * it, and it ignores later toggles.
+     * Counts default-locked apps seen while loading. It is reset on each start, and it ignores
+     * later toggles.
      */
     private int selectedCount = 0;
     private List<LockApp> items = new ArrayList<>();
@@ -50,6 +50,7 @@ public class LockListPresenter implements LockListContract.Presenter {
 
     @Override
     public void start() {
+        selectedCount = 0;
         view.showLoading();
         loadItemsObservable().subscribe(
                 new Observer<List<LockApp>>() {
