@@ -19,6 +19,7 @@ import com.sydetec.applocker.AppLockerContext;
 import com.sydetec.applocker.prefs.LockPrefs;
 import com.sydetec.applocker.model.LockApp;
 
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -31,12 +32,12 @@ public class LockService extends IntentService {
     private ScreenReceiver receiver;
     private String unlockedPackage = "";
     private String currentPackage = ""; //last foreground package; "lockScreen" while the screen is off
-    private boolean running = false;
+    private volatile boolean running = false;
     private boolean handling = false;
     private boolean screenOn = true;
     // true from the start: a locked app locks at once after setup or a restart, not only after a first screen off
     private boolean lockAfterScreenOff = true;
-    private Set<String> unlockedPackages = new HashSet<>();
+    private Set<String> unlockedPackages = Collections.synchronizedSet(new HashSet<String>());
     private Timer timer;
 
     public LockService() {
