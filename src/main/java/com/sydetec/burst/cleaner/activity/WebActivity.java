@@ -54,7 +54,14 @@ public class WebActivity extends BaseActivity {
       }
     });
 
-    loadWebFragment(getIntent());
+    if (savedInstanceState == null) {
+      loadWebFragment(getIntent());
+    } else {
+      String title = getIntent().getStringExtra("param_title");
+      if (title != null) {
+        setTitle(title);
+      }
+    }
   }
 
   @Override

@@ -49,4 +49,15 @@ public class WebPageTest {
 
         assertTrue(web.isFinishing());
     }
+
+    @Test
+    public void turningTheScreenKeepsOnePage() {
+        WebActivity web = Robolectric.buildActivity(WebActivity.class, openTermsFromAbout().getIntent())
+                .setup().recreate().get();
+        int pages = 0;
+        for (Fragment fragment : web.getSupportFragmentManager().getFragments()) {
+            pages += "fragment_web".equals(fragment.getTag()) ? 1 : 0;
+        }
+        assertEquals(1, pages);
+    }
 }
