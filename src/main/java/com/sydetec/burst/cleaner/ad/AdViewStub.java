@@ -47,6 +47,7 @@ public class AdViewStub extends FrameLayout {
         // value (-1) the stub stays empty and visible.
         int value = a.getInt(0, -1);
         if (value == -1) {
+            a.recycle();
             return;
         }
         // Throws IllegalArgumentException for an int with no matching enum constant. The
