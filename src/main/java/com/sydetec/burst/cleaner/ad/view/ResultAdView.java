@@ -57,10 +57,12 @@ public class ResultAdView extends BaseAdView {
                 fbAdView = (ResultFbAdView) fbAdStub.inflate();
             }
             fbAdView.setVisibility(VISIBLE);
-            fbAdView.bindNativeAd(ad);
-            return false;
+            return fbAdView.bindNativeAd(ad);
         }
 
+        if (fbAdView != null) {
+            fbAdView.setVisibility(GONE);
+        }
         return super.bindNativeAd(ad);
     }
 
