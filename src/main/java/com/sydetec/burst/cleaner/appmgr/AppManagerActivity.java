@@ -36,7 +36,7 @@ public class AppManagerActivity extends BaseActivity implements AppListContract.
     private final BroadcastReceiver packageReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (intent.getData() != null) {
+            if (intent.getData() != null && !intent.getBooleanExtra(Intent.EXTRA_REPLACING, false)) {
                 presenter.removeByPackage(intent.getData().getSchemeSpecificPart());
             }
         }
