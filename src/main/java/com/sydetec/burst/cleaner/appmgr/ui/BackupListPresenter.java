@@ -100,12 +100,14 @@ public class BackupListPresenter implements BackupContract.BackupItemPresenter {
         dialog.setPositiveClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Each selected file is deleted if it exists and its row removed. The entry is
-                // posted with the backed-up flag cleared so subscribers can update their copy.
+                // Each selected file is deleted if it exists and its row removed; a file that
+                // cannot be deleted keeps its row. The entry is posted with the backed-up flag
+                // cleared so subscribers can update their copy.
                 for (AppInfo item : selected) {
                     File file = new File(item.apkPath);
-                    if (file.exists()) {
-                        file.delete();
+                    if (file.exists() && !file.delete()) {
+                        dialog.dismiss();
+                        continue;
                     }
 
                     // Position is taken before removal because the view needs the old index.
