@@ -65,6 +65,7 @@ public class BatterySaverActivity extends BaseActivity {
     private float bPercent = 0f;
     private int leftHour;
     private int leftMin;
+    private Timer timer;
 
     public static void start(Context context) {
         Intent intent = new Intent(context, BatterySaverActivity.class);
@@ -293,6 +294,7 @@ public class BatterySaverActivity extends BaseActivity {
                 // later.
                 if (t[0] == timerTurns) {
                     cancel();
+                    timer.cancel();
 
                     finishWithResult();
                 }
@@ -301,7 +303,7 @@ public class BatterySaverActivity extends BaseActivity {
 
         int interval = 1200;
         // Daemon timer that runs the first turn at once, then one every 1200 ms.
-        Timer timer = new Timer(true);
+        timer = new Timer(true);
         timer.schedule(task, 0, interval);
     }
 
@@ -555,5 +557,13 @@ public class BatterySaverActivity extends BaseActivity {
     @Override
     protected boolean shouldSkipBaseLayout() {
         return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 }
