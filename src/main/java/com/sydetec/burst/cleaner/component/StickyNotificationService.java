@@ -431,8 +431,8 @@ public class StickyNotificationService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Passing false leaves the last notification shown instead of removing it.
-        stopForeground(false);
+        // Passing true removes the last notification as well.
+        stopForeground(true);
 
         // The receiver was registered in onCreate and is unregistered once here.
         if (wifiReceiver != null) {
