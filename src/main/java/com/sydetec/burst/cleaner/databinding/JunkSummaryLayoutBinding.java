@@ -135,8 +135,8 @@ public class JunkSummaryLayoutBinding extends JunkSummaryBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, junkItemSize);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.sizeView, junkItemTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, junkItemTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.sizeView, junkItemSize);
         }
     }
 
