@@ -508,6 +508,10 @@ public class HomeFragment extends Fragment implements HomeTabContract.View {
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
+                if (getActivity() == null) {
+                    return;
+                }
+
                 int value = (int) animation.getAnimatedValue();
                 getProgressView().setProgress(value);
                 getScoreText().setText(String.valueOf(value));
@@ -525,6 +529,9 @@ public class HomeFragment extends Fragment implements HomeTabContract.View {
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (getActivity() == null) {
+                                return;
+                            }
                             showBoostedResult();
                         }
                     }, 600);
@@ -559,6 +566,9 @@ public class HomeFragment extends Fragment implements HomeTabContract.View {
         getSubtitleText().animate().alpha(1.0f).setDuration(500).withEndAction(new Runnable() {
             @Override
             public void run() {
+                if (getActivity() == null) {
+                    return;
+                }
                 int good = getResources().getColor(R.color.home_progress_good);
                 getResultText().setTextColor(good);
                 getResultText().animate().alpha(1.0f).setDuration(300).start();
@@ -574,6 +584,9 @@ public class HomeFragment extends Fragment implements HomeTabContract.View {
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (getContext() == null) {
+                            return;
+                        }
                         PhoneBoostActivity.start(getContext());
                     }
                 }, 300);
