@@ -174,10 +174,8 @@ public class NotificationManagerService extends NotificationListenerService {
             return;
         }
 
-        // Builds the notification if onCreate did not.
-        if (foregroundNotification == null || notificationView == null) {
-            startForegroundNotification();
-        }
+        // Builds a fresh notification and views on each update.
+        startForegroundNotification();
 
         if (notificationItems.size() == 0) {
             notificationView.setTextViewText(R.id.hint, getResources().getString(R.string.notify_manager_empty_hint));
@@ -296,9 +294,11 @@ public class NotificationManagerService extends NotificationListenerService {
 
         AppCacheInfo appCacheInfo = new AppCacheInfo();
         Bundle bundle = sbn.getNotification().extras;
-        // getString returns null when the extra is absent.
-        appCacheInfo.appName = bundle.getString(Notification.EXTRA_TITLE);
-        appCacheInfo.packageName = bundle.getString(Notification.EXTRA_TEXT);
+        // getCharSequence returns null when the extra is absent.
+        CharSequence title = bundle.getCharSequence(Notification.EXTRA_TITLE);
+        CharSequence text = bundle.getCharSequence(Notification.EXTRA_TEXT);
+        appCacheInfo.appName = title == null ? null : title.toString();
+        appCacheInfo.packageName = text == null ? null : text.toString();
         appCacheInfo.cacheSize = System.currentTimeMillis();
         item.cacheInfo = appCacheInfo;
 

@@ -10,11 +10,14 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.os.Looper;
 import android.os.Process;
 import android.provider.Settings;
 import android.service.notification.StatusBarNotification;
 import android.support.v7.widget.RecyclerView;
+import android.text.SpannableString;
+import android.text.style.StyleSpan;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -74,6 +77,24 @@ public class NotificationCleanerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.empty_hint).getVisibility());
         assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aStyledTitleIsListedToo() {
+        NotificationManagerService service = Robolectric.setupService(NotificationManagerService.class);
+        SpannableString title = new SpannableString("Lunch?");
+        title.setSpan(new StyleSpan(Typeface.BOLD), 0, title.length(), 0);
+        Notification notification = new Notification.Builder(app)
+                .setSmallIcon(R.mipmap.ic_notification)
+                .setContentTitle(title)
+                .build();
+        service.onNotificationPosted(new StatusBarNotification("com.example.chat", "com.example.chat", 7, null,
+                10001, 0, notification, Process.myUserHandle(), null, System.currentTimeMillis()));
+
+        NotificationManagerActivity activity = Robolectric.buildActivity(NotificationManagerActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = ToolsTestSupport.find(activity.findViewById(R.id.view_pager), RecyclerView.class);
+        assertTrue(ToolsTestSupport.hasText(list, "Lunch?"));
     }
 
     @Test
