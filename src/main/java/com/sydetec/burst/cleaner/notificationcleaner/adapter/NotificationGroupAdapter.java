@@ -304,6 +304,7 @@ public class NotificationGroupAdapter extends com.h6ah4i.android.widget.advrecyc
             adapter.groups.get(groupPosition).first.pid = items.size();
 
             if (items.size() == 0) {
+                adapter.groups.remove(groupPosition);
                 adapter.expandableManager.notifyGroupItemRemoved(groupPosition);
             } else {
                 adapter.expandableManager.notifyGroupItemChanged(groupPosition);
