@@ -125,7 +125,7 @@ public class CleanPresenterImpl implements BoostContract.BoostPresenter {
         // Reached when the scan failed, came back empty or was throttled; the result is shown
         // without any cleaning.
         if (processes == null) {
-            view.showResult(false);
+            view.showResult(true);
             return;
         }
 

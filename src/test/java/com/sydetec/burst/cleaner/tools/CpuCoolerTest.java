@@ -5,6 +5,7 @@ import static com.sydetec.burst.cleaner.tools.ToolsTestSupport.resultScreen;
 import static com.sydetec.burst.cleaner.tools.ToolsTestSupport.startedScreen;
 import static com.sydetec.burst.cleaner.tools.ToolsTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Context;
 import android.content.Intent;
@@ -41,5 +42,18 @@ public class CpuCoolerTest {
         String shown = resultScreen().cleanHint.getText().toString();
         assertEquals("3/3", ((TextView) activity.findViewById(R.id.stop_progress)).getText().toString());
         assertEquals(activity.getString(R.string.cpu_cooler_result_hint, 60), shown);
+    }
+
+    @Test
+    public void withNoHeatingAppsTheQuickResultOpensAndNoCleanIsRecorded() throws Exception {
+        ToolsTestSupport.forgetLastRuns(CleanThrottle.class);
+        Context context = RuntimeEnvironment.getApplication();
+
+        CpuCoolerActivity.start(context);
+        CpuCoolerActivity activity = startedScreen(CpuCoolerActivity.class);
+
+        assertEquals(activity.getString(R.string.cpu_cooler_result_quick_hint),
+                resultScreen().cleanHint.getText().toString());
+        assertFalse(CleanThrottle.wasCleanedRecently());
     }
 }
