@@ -43,6 +43,9 @@ public class PhoneBoostActivity extends BaseActivity implements ProcessContract.
     private Runnable finishBoostRunnable = new Runnable() {
         @Override
         public void run() {
+            if (isDestroyed()) {
+                return;
+            }
             binding.scanCleanProgress.animate().alpha(0).start();
 
             binding.scanCleanHint.animate().alpha(0).start();
@@ -63,6 +66,9 @@ public class PhoneBoostActivity extends BaseActivity implements ProcessContract.
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (isDestroyed()) {
+                        return;
+                    }
                     presenter.startClean();
                 }
             }, 500);
