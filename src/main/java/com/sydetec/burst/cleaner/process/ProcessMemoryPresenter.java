@@ -18,6 +18,7 @@ import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.ObservableSource;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Function;
@@ -41,6 +42,7 @@ public class ProcessMemoryPresenter implements ProcessContract.ProcessPresenter 
     private long totalMemory = 0;
     private int usagePercent = 0;
     private String summaryPercent;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * removed process count
@@ -95,6 +97,7 @@ public class ProcessMemoryPresenter implements ProcessContract.ProcessPresenter 
 
     @Override
     public void onExit() {
+        disposables.clear();
         view.finish();
     }
 
@@ -123,6 +126,7 @@ public class ProcessMemoryPresenter implements ProcessContract.ProcessPresenter 
                 .subscribe(new Observer<ProcessSample> () {
                     @Override
                     public void onSubscribe(Disposable disposable) {
+                        disposables.add(disposable);
                         // onSubscribe runs on the thread calling start, before the scan begins.
                         // totalMemory is therefore set before updateHealthLevel divides by it.
                         ActivityManager am = (ActivityManager) view.getContext().getSystemService(
@@ -249,6 +253,7 @@ public class ProcessMemoryPresenter implements ProcessContract.ProcessPresenter 
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         subscription = disposable;
+                        disposables.add(disposable);
                     }
 
                     @Override
@@ -292,7 +297,7 @@ public class ProcessMemoryPresenter implements ProcessContract.ProcessPresenter 
 
                     @Override
                     public void onComplete() {
-                        view.setCleaning(false);
+                        showFinalResult();
                     }
                 });
     }
