@@ -5,6 +5,7 @@ import android.content.res.AssetManager;
 import android.os.Environment;
 
 import java.io.BufferedReader;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -112,13 +113,17 @@ public class FileUtils {
             inChannel.transferTo(0, inChannel.size(), outChannel);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            closeQuietly(inChannel);
+            closeQuietly(outChannel);
             return false;
         } catch (IOException e) {
             e.printStackTrace();
+            closeQuietly(inChannel);
+            closeQuietly(outChannel);
             return false;
         }
-        // Channels are closed only after a successful copy. A close failure is logged and still
-        // returns true.
+        // After a successful copy the channels are closed here. A close failure is logged and
+        // still returns true.
         try {
             inChannel.close();
             outChannel.close();
@@ -186,7 +191,7 @@ public class FileUtils {
     public static String readAssetText(String asset, Context context) {
         StringBuilder buf = new StringBuilder();
         AssetManager assets = context.getAssets();
-        BufferedReader in;
+        BufferedReader in = null;
         try {
             in = new BufferedReader(new InputStreamReader(assets.open(asset)));
             String line;
@@ -196,8 +201,20 @@ public class FileUtils {
                 buf.append(line);
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(in);
         }
         return buf.toString();
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
 }
