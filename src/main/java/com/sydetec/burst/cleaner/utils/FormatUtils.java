@@ -3,6 +3,7 @@ package com.sydetec.burst.cleaner.utils;
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.activeandroid.ActiveAndroid;
 import com.activeandroid.query.Select;
@@ -96,7 +97,7 @@ public class FormatUtils {
             // this pass.
             ActiveAndroid.setTransactionSuccessful();
         } catch (Exception e) {
-
+            Log.e("FormatUtils", "refreshInstalledApps failed, changes rolled back", e);
         } finally {
             ActiveAndroid.endTransaction();
         }
