@@ -16,6 +16,7 @@ final class FreshCallerState {
 
     static void clear() {
         ReflectionHelpers.setStaticField(CallManager.class, "listener", null);
+        ReflectionHelpers.setStaticField(CallManager.class, "monitoring", false);
         Object instances = ReflectionHelpers.getStaticField(CallManager.class, "instances");
         ReflectionHelpers.setField(instances.getClass().getSuperclass(), instances, "instance", null);
         ReflectionHelpers.setStaticField(ContactStoreProvider.class, "instance", null);

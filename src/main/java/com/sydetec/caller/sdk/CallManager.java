@@ -25,7 +25,7 @@ public class CallManager implements CallMonitor {
      * process.
      */
     private static PhoneCallStateListener listener;
-    private static boolean monitoring = true;
+    private static boolean monitoring = false;
     private static SingletonHolder<CallManager, Context> instances
             = new SingletonHolder<CallManager, Context>() {
         @Override
@@ -53,14 +53,17 @@ public class CallManager implements CallMonitor {
     }
 
     public void registerListener() {
-        // The null check keeps later instances from registering a second listener.
+        // The monitoring check keeps later instances from registering a second listener.
         if (listener == null) {
             listener = new PhoneCallStateListener(appContext, this);
+        }
+        if (!monitoring) {
             TelephonyManager telephonyManager = (TelephonyManager) appContext.getSystemService(Context.TELEPHONY_SERVICE);
-            // Any failure here, including a null TelephonyManager, is swallowed. The listener
-            // stays assigned, so registration is not attempted again.
+            // Any failure here, including a null TelephonyManager, is swallowed. Monitoring
+            // stays false, so registration is attempted again on the next call.
             try {
                 telephonyManager.listen(listener, PhoneStateListener.LISTEN_CALL_STATE);
+                monitoring = true;
             } catch (Exception e) {
                 // do nothing
             }
