@@ -145,10 +145,11 @@ public class PhoneCallStateListener extends PhoneStateListener {
 
             case TelephonyManager.CALL_STATE_OFFHOOK:
                 Log.w("PhoneCallStateListener", "CALL_STATE_OFFHOOK ...");
-                // Off-hook is reported as a pickup only while incoming is set. incoming is set
-                // when ringing starts and cleared in computeState on an idle to off-hook change.
-                if (this.incoming) {
-                    dispatch(new CallInfo(incomingNumber == null ? phoneNumber : incomingNumber, incoming, callStartTime),
+                // Off-hook is reported as a pickup only right after ringing while incoming is set.
+                // incoming is set when ringing starts and cleared in computeState on an idle to
+                // off-hook change.
+                if (this.incoming && this.lastState == TelephonyManager.CALL_STATE_RINGING) {
+                    dispatch(new CallInfo(TextUtils.isEmpty(incomingNumber) ? phoneNumber : incomingNumber, incoming, callStartTime),
                             4);
                 }
 
