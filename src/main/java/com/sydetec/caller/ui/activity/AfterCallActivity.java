@@ -62,6 +62,8 @@ public class AfterCallActivity extends AppCompatActivity {
         Bitmap bitmap = CallManager.getInstance(this).loadContactPhoto(callRecord.phoneNumber);
         if (bitmap != null) {
             binding.avatarImage.setImageBitmap(bitmap);
+        } else {
+            binding.avatarImage.setImageResource(R.drawable.caller_ic_avatar_list);
         }
 
         // TextUtils.isEmpty also covers a null name, so a record without a name shows its number.
@@ -85,6 +87,7 @@ public class AfterCallActivity extends AppCompatActivity {
         }
         binding.callInfoText.setText(callTypeText);
 
+        binding.adContainer.removeAllViews();
         View adView = createAdView();
         if (adView != null) {
             binding.adContainer.addView(adView);
@@ -94,6 +97,7 @@ public class AfterCallActivity extends AppCompatActivity {
         if (TextUtils.isEmpty(callRecord.location)) {
             binding.locationText.setVisibility(View.GONE);
         } else {
+            binding.locationText.setVisibility(View.VISIBLE);
             binding.locationText.setText(callRecord.location);
         }
 
