@@ -43,7 +43,7 @@ public class LargeFileScanner extends Scanner {
     private Comparator<LargeFileItem> nameAscComparator = new Comparator<LargeFileItem>() {
         @Override
         public int compare(LargeFileItem sd1, LargeFileItem sd2) {
-            return sd1.name.charAt(0) - sd2.name.charAt(0);
+            return sd1.name.compareToIgnoreCase(sd2.name);
         }
     };
 
@@ -53,7 +53,7 @@ public class LargeFileScanner extends Scanner {
     private Comparator<LargeFileItem> nameDescComparator = new Comparator<LargeFileItem>() {
         @Override
         public int compare(LargeFileItem sd1, LargeFileItem sd2) {
-            return sd2.name.charAt(0) - sd1.name.charAt(0);
+            return sd2.name.compareToIgnoreCase(sd1.name);
         }
     };
 
@@ -205,7 +205,7 @@ public class LargeFileScanner extends Scanner {
         if (!TextUtils.isEmpty(ext)) {
             isApk = "apk".equalsIgnoreCase(ext);
             isFont = "ttf".equalsIgnoreCase(ext);
-            isArchive = StringUtils.isOneOf(ext, new String[]{"zip", "rar", "7-zip", "gzip", "tar"});
+            isArchive = StringUtils.isOneOf(ext, new String[]{"zip", "rar", "7-zip", "gzip", "tar", "7z", "gz"});
         }
         if (isAudio) {
             item.category = 1;
