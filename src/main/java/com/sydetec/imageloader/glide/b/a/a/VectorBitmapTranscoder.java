@@ -60,7 +60,7 @@ public class VectorBitmapTranscoder implements ResourceTranscoder<VectorDrawable
         }
 
         Canvas canvas = new Canvas(bitmap);
-        drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+        drawable.setBounds(0, 0, width, height);
         drawable.draw(canvas);
 
         // Detaches the bitmap so the canvas keeps no reference to it.
