@@ -101,6 +101,7 @@ public class DeferredList<E> implements Iterable<E>
 				{
 					return true;
 				}
+				needsCompaction = true;
 			}
 
 			// The depth drops only once this cursor runs out, either here or when next throws.
@@ -119,6 +120,7 @@ public class DeferredList<E> implements Iterable<E>
 				{
 					break;
 				}
+				needsCompaction = true;
 				position++;
 			}
 			if (position < end)
