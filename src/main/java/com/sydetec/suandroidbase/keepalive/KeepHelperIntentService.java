@@ -60,8 +60,9 @@ public final class KeepHelperIntentService extends IntentService {
                 scheduleRegularCheck(this);
             }
         } else if ("com.sydetec.base.action.REGULAR_CHECKER".equals(action)) {
-            // Only re-arms the alarm, so once armed the check keeps repeating every two hours
-            // without restarting any service.
+            // Restarts the core services and re-arms the alarm, so once armed the check keeps
+            // repeating every two hours.
+            startCoreServices(this);
             scheduleRegularCheck(this);
         }
     }
