@@ -152,6 +152,12 @@ public class KeyguardService extends Service {
             e.printStackTrace();
         }
 
+        try {
+            unbindService(callerConnection);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
         // Re-enables the system keyguard only when the screen is known to be off. An unreadable
         // state counts as on.
         if (!ScreenState.isScreenInteractive(this, true)) {
