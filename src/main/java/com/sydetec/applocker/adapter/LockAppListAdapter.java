@@ -55,11 +55,11 @@ public class LockAppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     // 2: header, 0: app row, 1: section title
     @Override
     public int getItemViewType(int position) {
-        // Row type depends on the entry's package name: null gives 0, anything else gives 1.
+        // Row type depends on the entry's title: null gives 0, anything else gives 1.
         int type;
         if(position == 0) {
             type = 2;
-        } else if(apps.get(position - 1).getPackageName() == null) {
+        } else if(apps.get(position - 1).getTitle() == null) {
             type = 0;
         } else {
             type = 1;

@@ -3,21 +3,21 @@ package com.sydetec.applocker.model;
 public class AppEntry {
 
     private LockApp lockApp;
-    private String packageName;
+    private String title;
 
     public AppEntry(LockApp app) {
         lockApp = app;
     }
 
-    public AppEntry(String packageNamme) {
-        this.packageName = packageNamme;
+    public AppEntry(String title) {
+        this.title = title;
     }
 
     public LockApp getLockApp() {
         return lockApp;
     }
 
-    public String getPackageName() {
-        return packageName;
+    public String getTitle() {
+        return title;
     }
 }

@@ -29,7 +29,7 @@ public class AppItemBinder extends BaseObservable {
      * The app's label, or the section title.
      */
     public String getName() {
-        return entry.getLockApp() != null ? entry.getLockApp().appName : entry.getPackageName();
+        return entry.getLockApp() != null ? entry.getLockApp().appName : entry.getTitle();
     }
 
     public Drawable getIcon() {
