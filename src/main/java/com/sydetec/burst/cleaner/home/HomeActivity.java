@@ -59,7 +59,7 @@ import com.sydetec.burst.cleaner.process.CpuCoolerActivity;
 import com.sydetec.burst.cleaner.process.PhoneBoostActivity;
 import com.sydetec.burst.cleaner.result.ResultActivity;
 import com.sydetec.burst.cleaner.view.dialog.RateUsDialog;
-import com.sydetec.burst.cleaner.view.dialog.ShareDialog2;
+import com.sydetec.burst.cleaner.view.dialog.ShareDialog;
 import com.sydetec.burst.cleaner.view.dialog.UpgradeDialog;
 import com.sydetec.caller.ui.CallerHelper;
 import com.sydetec.common.android.AppLauncher;
@@ -269,7 +269,7 @@ public class HomeActivity extends BaseActivity {
                         if (binding.drawerLayout.isDrawerOpen(GravityCompat.START)) {
                             binding.drawerLayout.closeDrawer(GravityCompat.START);
                         }
-                        new ShareDialog2(HomeActivity.this, new CleanerShareModel()).show();
+                        new ShareDialog(HomeActivity.this, new CleanerShareModel()).show();
                         break;
 
                     default:

@@ -16,14 +16,14 @@ import com.sydetec.burst.cleaner.share.ShareUtils;
  * Bottom share dialog.
  *
  */
-public class ShareDialog2 extends BottomSheetDialog implements View.OnClickListener {
+public class ShareDialog extends BottomSheetDialog implements View.OnClickListener {
     /**
      * Constructor context, used for sharing instead of getContext().
      */
     private Context context;
     private IModel model;
 
-    public ShareDialog2(@NonNull Context context, IModel model) {
+    public ShareDialog(@NonNull Context context, IModel model) {
         super(context);
         this.context = context;
         this.model = model;
