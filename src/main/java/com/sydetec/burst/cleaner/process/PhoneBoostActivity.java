@@ -28,7 +28,7 @@ public class PhoneBoostActivity extends BaseActivity implements ProcessContract.
 
     private ScanBaseBinding binding;
     private ProcessContract.ProcessPresenter presenter;
-    private ProcessListAdapter2 adapter;
+    private MemoryProcessListAdapter adapter;
     /**
      * Static, so posted runnables can outlive this activity; the result runnables check
      * isDestroyed before touching it.
@@ -95,7 +95,7 @@ public class PhoneBoostActivity extends BaseActivity implements ProcessContract.
     private void initViews() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         binding.recyclerView.setLayoutManager(layoutManager);
-        adapter = new ProcessListAdapter2();
+        adapter = new MemoryProcessListAdapter();
         binding.recyclerView.setAdapter(adapter);
     }
 

@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Adapter of memory process list.
  */
-public class ProcessListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class MemoryProcessListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
      * processes shown in the list
