@@ -72,6 +72,10 @@ public class IgnoredAppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             notifyItemRemoved(index+2);
             notifyItemRangeChanged(index+2, getItemCount());
         }
+        // The last app takes both headers with it, as getItemCount shows none for an empty list.
+        if (apps.isEmpty()) {
+            notifyItemRangeRemoved(0, 2);
+        }
         // Deletes the stored row as well, so the app stays removed on the next load.
         app.delete();
         // release lock in 500ms

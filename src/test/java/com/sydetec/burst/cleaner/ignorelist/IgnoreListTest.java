@@ -146,6 +146,23 @@ public class IgnoreListTest {
         assertEquals("[My list, 0 Items, Default list, 1 Items, Settings, System app]", texts(list));
     }
 
+    @Test
+    public void theListEmptiesAndFillsAgainWithItsHeaders() {
+        shadowOf(app.getPackageManager()).deletePackage("com.example.settings");
+        IgnoreListActivity list = Robolectric.buildActivity(IgnoreListActivity.class).setup().get();
+        assertEquals("[]", texts(list));
+
+        shadowOf(list).clickMenuItem(R.id.action_ignore_add);
+        IgnoreSelectActivity select = Robolectric.buildActivity(IgnoreSelectActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        tapToggle(ToolsTestSupport.rows(select), 0);
+        assertEquals("[My list, 1 Items, Notes, User app, Default list, 0 Items]", texts(list));
+
+        tapToggle(ToolsTestSupport.rows(list), 1);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("[]", texts(list));
+    }
+
     /** Taps the action image of the row at this position (its binding keeps it as toggleView). */
     private static void tapToggle(RecyclerView rows, int position) {
         View row = rows.findViewHolderForAdapterPosition(position).itemView;
