@@ -71,7 +71,13 @@ public class LockService extends IntentService {
         filter.addAction(Intent.ACTION_SCREEN_ON);
         filter.addAction(Intent.ACTION_SCREEN_OFF);
         filter.addAction("ACTION_ADD_PACKAGE_NAME");
-        registerReceiver(receiver, filter);
+        // Only this app's unlock screens may add to the unlocked set (before API 33 through a
+        // signature permission); the system's screen events still arrive.
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(receiver, filter, RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(receiver, filter, "com.sydetec.burst.cleaner.permission.UNLOCKED_APPS", null);
+        }
     }
 
     private void monitorLoop() {
