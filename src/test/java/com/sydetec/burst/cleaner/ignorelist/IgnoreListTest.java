@@ -147,7 +147,7 @@ public class IgnoreListTest {
     }
 
     @Test
-    public void theListEmptiesAndFillsAgainWithItsHeaders() {
+    public void anEmptyListFillsAndEmptiesAgainWithItsHeaders() {
         shadowOf(app.getPackageManager()).deletePackage("com.example.settings");
         IgnoreListActivity list = Robolectric.buildActivity(IgnoreListActivity.class).setup().get();
         assertEquals("[]", texts(list));
